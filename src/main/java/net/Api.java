@@ -1,8 +1,14 @@
 package net;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.MdEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -11,4 +17,8 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @Multipart
+    @POST("api/md_put")
+    Observable<MdEntitry> md_put(@PartMap Map<String, RequestBody> map);
 }
