@@ -8,6 +8,8 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.AddJfEntitry;
+import zaltafen.AxjEntitry;
 import zaltafen.MdEntitry;
 
 /**
@@ -19,6 +21,14 @@ public interface Api {
     Observable<BdOrCsjEntitry> bd_csj();
 
     @Multipart
+    @POST("api/add_jf")
+    Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
     @POST("api/md_put")
     Observable<MdEntitry> md_put(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/getxsj")
+    Observable<AxjEntitry> getxsj(@PartMap Map<String, RequestBody> map);
 }
