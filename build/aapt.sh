@@ -2,6 +2,7 @@
 # Unpacks the AARs, then compiles the app's res/ with every unpacked AAR's res/ and makes R for the app and each library.
 set -e
 framework=$1
+mkdir -p target/aar
 for aar in target/aar-files/*.aar; do
   dir=target/aar/$(basename "$aar" .aar)
   [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -q -o "$aar" -d "$dir"; }

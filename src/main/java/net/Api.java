@@ -1,8 +1,15 @@
 package net;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.CidEntitry;
+import zaltafen.News_Entitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -11,4 +18,12 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @Multipart
+    @POST("api/bd_cid")
+    Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/ts_news")
+    Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
 }

@@ -1,0 +1,99 @@
+package viewshow;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.stone.Advine.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main window: four tabs (home, weather, news, me) in a ViewPager, kept in step with the bottom
+ * navigation both ways. On start it consumes the flags a push click leaves (open_weather,
+ * init_user, init_hl, init_news).
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private ViewPager mViewPager;
+    private BottomNavigationView mBottomNav;
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mViewPager = findViewById(R.id.main_vp);
+        mBottomNav = findViewById(R.id.mBottomNav);
+
+        fragments.add(new Fragment()); // home: issue 6
+        fragments.add(new Fragment()); // weather (TqFragment): issue 4
+        fragments.add(new Fragment()); // news (ZiXunFragment): issue 3
+        fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
+
+        // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        mViewPager.setOffscreenPageLimit(fragments.size());
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mBottomNav.getMenu().getItem(position).setChecked(true);
+            }
+        });
+        mBottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+                for (int i = 0; i < mBottomNav.getMenu().size(); i++) {
+                    if (mBottomNav.getMenu().getItem(i) == item) {
+                        mViewPager.setCurrentItem(i, false);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        readPushFlags();
+    }
+
+    /** Opens what a push click asked for; each flag is cleared once used. */
+    private void readPushFlags() {
+        SPUtils sp = SPUtils.getInstance();
+        if (sp.getString("open_weather").equals("kai")) {
+            sp.put("open_weather", "");
+            mBottomNav.setSelectedItemId(R.id.weather);
+        }
+        if (sp.getString("init_user").equals("kai")) {
+            sp.put("init_user", "");
+            mBottomNav.setSelectedItemId(R.id.setting);
+        }
+        if (sp.getString("init_hl").equals("kai")) {
+            sp.put("init_hl", "");
+            startActivity(new Intent().setClassName(this, "viewshow.HlActivity"));
+        }
+        if (sp.getString("init_news").equals("kai")) {
+            sp.put("init_news", "");
+            startActivity(new Intent().setClassName(this, "viewshow.NewsSecond"));
+        }
+    }
+}

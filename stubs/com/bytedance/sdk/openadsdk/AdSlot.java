@@ -1,0 +1,40 @@
+// Stand-in for the Pangle ad SDK's AdSlot (ad SDK: plain stand-in; keeps the ad place and its requested size).
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    private final String codeId;
+    private final int width;
+    private final int height;
+
+    private AdSlot(Builder builder) {
+        codeId = builder.codeId;
+        width = builder.width;
+        height = builder.height;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public static class Builder {
+        private String codeId;
+        private int width;
+        private int height;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(this);
+        }
+    }
+}

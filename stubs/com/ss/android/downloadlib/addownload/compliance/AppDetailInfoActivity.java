@@ -1,0 +1,7 @@
+// Stand-in for one of the Pangle download library's activities (plain stand-in: an empty activity the settings name).
+package com.ss.android.downloadlib.addownload.compliance;
+
+import android.app.Activity;
+
+public class AppDetailInfoActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the push SDK's registration callback (interface, as PushHelper implements it).
+package com.umeng.message.api;
+
+public interface UPushRegisterCallback {
+
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errCode, String errDesc);
+}
