@@ -1,6 +1,14 @@
 package support;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +37,52 @@ public final class AppTest {
             System.setProperty("advine.server", url);
         }
         return url;
+    }
+
+    /**
+     * A clean start for a test of the app's screens: utilcode keeps the application and its
+     * SharedPreferences in statics, which outlive Robolectric's per-test application, so this points
+     * utilcode at this test's application and empties the default SPUtils file.
+     */
+    public static void freshApp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        SPUtils.getInstance().clear(true);
+    }
+
+    /**
+     * Starts the activity the given one asked for last (as the system would), through onResume,
+     * and answers it; null if it started none.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The text of the last toast shown, whether made by Toast.makeText or by utilcode's ToastUtils
+     * (which shows its text in a custom view); null if none.
+     */
+    public static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
