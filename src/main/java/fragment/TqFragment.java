@@ -1850,7 +1850,7 @@ public class TqFragment extends BaseFragMent {
         // The region names go straight into the query string. The same three names are also kept
         // in tq_map.
         Request request = new Request.Builder()
-                .url("https://wis.qq.com/weather/common?source=pc&weather_type=forecast_1h|forecast_24h|alarm|tips|rise|air" + "&province=" + province + "&city=" + city + "&county=" + county).build();
+                .url(OkHttp.server() + "weather/common?source=pc&weather_type=forecast_1h|forecast_24h|alarm|tips|rise|air" + "&province=" + province + "&city=" + city + "&county=" + county).build();
 
         Call call = client.newCall(request);
         call.enqueue(new Callback() {

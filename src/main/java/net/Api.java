@@ -11,6 +11,8 @@ import zaltafen.BdOrCsjEntitry;
 import zaltafen.AddJfEntitry;
 import zaltafen.AxjEntitry;
 import zaltafen.MdEntitry;
+import zaltafen.CidEntitry;
+import zaltafen.News_Entitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -31,4 +33,12 @@ public interface Api {
     @Multipart
     @POST("api/getxsj")
     Observable<AxjEntitry> getxsj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/bd_cid")
+    Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/ts_news")
+    Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
 }

@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity {
         mBottomNav = findViewById(R.id.mBottomNav);
 
         fragments.add(new Fragment()); // home: issue 6
-        fragments.add(new Fragment()); // weather (TqFragment): issue 4
+        fragments.add(new fragment.TqFragment());
         fragments.add(new Fragment()); // news (ZiXunFragment): issue 3
         fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
 
