@@ -1850,7 +1850,7 @@ public class TqFragment extends BaseFragMent {
         // The region names go straight into the query string. The same three names are also kept
         // in tq_map.
         Request request = new Request.Builder()
-                .url(OkHttp.server() + "weather/common?source=pc&weather_type=forecast_1h|forecast_24h|alarm|tips|rise|air" + "&province=" + province + "&city=" + city + "&county=" + county).build();
+                .url(OkHttp.server() + "weather/common?source=pc&weather_type=forecast_1h%7Cforecast_24h%7Calarm%7Ctips%7Crise%7Cair" + "&province=" + province + "&city=" + city + "&county=" + county).build();
 
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
