@@ -1,14 +1,26 @@
 package fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,12 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
+import server.WeatherRoutes;
 import support.AppTest;
 import viewshow.MainActivity;
+import viewshow.TqCkMoreActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -52,20 +68,124 @@ public class TqFragmentTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String today() {
+        return LocalDate.now(ZoneId.of("Asia/Shanghai")).toString().substring(5).replace('-', '/');
+    }
+
+    private static Activity loaded(String adType) {
+        Activity main = weatherTab(adType);
+        RecyclerView hours = main.findViewById(R.id.tq_zxs_xre);
+        AppTest.waitFor(() -> text(main, R.id.tq_bztq_jttime).equals(today()) && hours.getAdapter() != null
+                && !text(main, R.id.tq_zl).isEmpty() && text(main, R.id.tq_dqwd).endsWith("˚")
+                && !text(main, R.id.tq_sh_one).equals("--") && text(main, R.id.tq_alrtm).startsWith("预警"));
+        return main;
+    }
+
     /** The tab shows the server's weather for the stand-in location: now, air, 24 hours, 6 days, indices. */
     @Test
     public void showsWeatherForTheLocation() {
-        Activity main = weatherTab("csj");
-        RecyclerView hours = main.findViewById(R.id.tq_zxs_xre);
-        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString().substring(5).replace('-', '/');
-        AppTest.waitFor(() -> text(main, R.id.tq_bztq_jttime).equals(today) && hours.getAdapter() != null
-                && !text(main, R.id.tq_zl).isEmpty() && text(main, R.id.tq_dqwd).endsWith("˚")
-                && !text(main, R.id.tq_sh_one).equals("--") && text(main, R.id.tq_alrtm).startsWith("预警"));
+        Activity main = loaded("csj");
         assertEquals("河南省郑州市金水区", text(main, R.id.tq_dz));
         assertEquals("中度污染", text(main, R.id.tq_zl));
-        assertEquals(24, hours.getAdapter().getItemCount());
+        assertEquals(24, ((RecyclerView) main.findViewById(R.id.tq_zxs_xre)).getAdapter().getItemCount());
         assertEquals("预警:橙色霾", text(main, R.id.tq_alrtm));
         assertEquals("较不宜运动", text(main, R.id.tq_sh_one));
         assertTrue(text(main, R.id.tq_weekone).startsWith("周"));
+    }
+
+    private static void pick(Dialog dialog, String tag, int position) {
+        ListView list = dialog.getWindow().getDecorView().findViewWithTag(tag);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static TextView button(View root, String label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
+    /** Picking another city in the picker relocates the tab; an autonomous region is refused. */
+    @Test
+    public void cityPickerReloadsAnotherCity() {
+        Activity main = loaded("csj");
+        main.findViewById(R.id.tq_cs_select).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog, "province", 5);
+        button(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("暂不支持查询自治地区，请重新选择", AppTest.toastText());
+        assertEquals("河南省郑州市金水区", text(main, R.id.tq_dz));
+
+        main.findViewById(R.id.tq_cs_select).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        pick(dialog, "province", 2);
+        pick(dialog, "city", 1);
+        pick(dialog, "district", 1);
+        button(dialog.getWindow().getDecorView(), "确定").performClick();
+        assertEquals("广东省深圳市南山区", text(main, R.id.tq_dz));
+        AppTest.waitFor(() -> text(main, R.id.tq_zl).equals("优") && SPUtils.getInstance().getString("dwjwd").equals("113.93,22.531"));
+        AppTest.waitFor(() -> text(main, R.id.tq_sh_one).equals("较适宜运动"));
+    }
+
+    /** GPS off: the dialog; "取消" loads the fixed fallback region. */
+    @Test
+    public void gpsOffShowsTheDialog() {
+        LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Activity main = weatherTab("csj");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("为了更好的为您服务，请您打开您的GPS!", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTest.waitFor(() -> text(main, R.id.tq_zl).equals("优") && text(main, R.id.tq_bztq_jttime).equals(today()));
+    }
+
+    /** The ongoing notification is posted; its tap goes through the receiver to MainActivity. */
+    @Test
+    public void notificationTapOpensMain() throws Exception {
+        loaded("csj");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertNotNull(notification);
+        assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertNotNull(manager.getNotificationChannel("com.stone.Advine.weather"));
+        notification.contentIntent.send();
+        AppTest.waitFor(() -> SPUtils.getInstance().getString("tqgb").equals("kai"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** More weather lists the 15 days from today and the travel index; back closes it. */
+    @Test
+    public void moreWeatherListsFifteenDays() {
+        Activity main = loaded("csj");
+        main.findViewById(R.id.tq_btn_more).performClick();
+        Activity more = AppTest.follow(main);
+        assertTrue(more instanceof TqCkMoreActivity);
+        RecyclerView days = more.findViewById(R.id.gdtq_re);
+        AppTest.waitFor(() -> days.getAdapter() != null && !text(more, R.id.tqgd_txt_lvzs).isEmpty());
+        assertEquals(15, days.getAdapter().getItemCount());
+        assertEquals("较不宜", text(more, R.id.tqgd_txt_lvzs));
+        more.findViewById(R.id.gdtq_rel_back).performClick();
+        assertTrue(more.isFinishing());
+    }
+
+    /** "bd": the X3 news pager under the weather and a banner ad whose click posts md_put; news mode and back. */
+    @Test
+    public void bdModeNewsAndAdClick() {
+        Activity main = loaded("bd");
+        ViewPager pager = main.findViewById(R.id.tqtq_vp);
+        AppTest.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getCount());
+        int before = WeatherRoutes.EVENTS.size();
+        main.findViewById(R.id.home_gglin).performClick();
+        AppTest.waitFor(() -> WeatherRoutes.EVENTS.size() > before);
+        assertEquals("3", WeatherRoutes.EVENTS.get(WeatherRoutes.EVENTS.size() - 1).get("location"));
+
+        View top = main.findViewById(R.id.tq_lin_top);
+        main.findViewById(R.id.tq_net_hd).scrollTo(0, top.getHeight());
+        AppTest.waitFor(() -> top.getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.findViewById(R.id.mBottomNav).getVisibility());
+        main.findViewById(R.id.tq_backback).performClick();
+        assertEquals(View.VISIBLE, top.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mBottomNav).getVisibility());
     }
 }
