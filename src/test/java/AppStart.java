@@ -1,0 +1,160 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.blankj.utilcode.util.SPUtils;
+import com.stone.Advine.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import support.AppTest;
+import support.CalendarProvider;
+import viewshow.First_Activity;
+
+/**
+ * Starts the program as a user does (README, "Start"): the local replacement server (unless
+ * advine.server names one), then the app from its launcher intent under Robolectric, granting the
+ * permissions it asks for. It follows each screen to the next and prints every screen it reaches
+ * (activity and visible texts) with a PNG of it in target/screens/. On a first run it pages the
+ * guide to its end and taps its button. Settings: -Drun=first|later, -Dadtype=bd|csj.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+
+    private int shot;
+
+    @Test
+    public void start() throws IOException {
+        boolean later = "later".equals(System.getProperty("run", "first"));
+        if (System.getProperty("adtype") != null) {
+            System.setProperty("advine.adtype", System.getProperty("adtype"));
+        }
+        System.out.println("server: " + AppTest.server() + "  ad type: " + System.getProperty("advine.adtype", "bd")
+                + "  run: " + (later ? "later" : "first"));
+        AppTest.freshApp();
+        CalendarProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA);
+        if (later) {
+            SPUtils.getInstance().put("ddddd", "saasff");
+        }
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity current = Robolectric.buildActivity(First_Activity.class, launcher).setup().get();
+        for (int step = 0; step < 8; step++) {
+            final Activity from = current;
+            View confirm = from.findViewById(R.id.first_truedas);
+            waitUpTo(8000, () -> shadowOf(from).peekNextStartedActivity() != null
+                    || (confirm != null && confirm.hasOnClickListeners()));
+            show(from);
+            if (shadowOf(from).peekNextStartedActivity() == null && confirm != null && confirm.hasOnClickListeners()) {
+                ConvenientBanner<?> guide = from.findViewById(R.id.cb_test);
+                guide.setCurrentItem(2, false);
+                show(from);
+                System.out.println("tap: " + R.id.class.getSimpleName() + ".first_truedas");
+                confirm.performClick();
+                show(from);
+            }
+            Activity next = AppTest.follow(from);
+            if (next == null) {
+                break;
+            }
+            current = next;
+        }
+    }
+
+    private static void waitUpTo(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Prints the screen's activity, its visible texts and those of a showing dialog, and writes its PNG. */
+    private void show(Activity activity) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(decor, texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialogDecor = null;
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null && ownerOf(dialog) == activity) {
+            dialogDecor = dialog.getWindow().getDecorView();
+            List<String> dialogTexts = new ArrayList<>();
+            collect(dialogDecor, dialogTexts);
+            texts.add("dialog: " + dialogTexts);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File png = new File(dir, (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialogDecor != null) {
+            canvas.translate((decor.getWidth() - dialogDecor.getWidth()) / 2f, (decor.getHeight() - dialogDecor.getHeight()) / 2f);
+            dialogDecor.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "")
+                + "\n  texts: " + texts + "\n  png: " + png.getAbsolutePath());
+    }
+
+    private static Activity ownerOf(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
