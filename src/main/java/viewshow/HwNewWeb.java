@@ -81,13 +81,9 @@ public class HwNewWeb extends AppCompatActivity {
 
         // 设置 缓存模式
         setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        //开启 Application Caches 功能
-        setting.setAppCacheEnabled(true);
         // The cache directory is under external storage.
         String cacheDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamecache";
         Log.d("GameActivity", cacheDirPath);
-        //      设置  Application Caches 缓存目录
-        setting.setAppCachePath(cacheDirPath);
 
         //告诉WebView启用JavaScript执行。默认的是false。
         setting.setJavaScriptEnabled(true);
