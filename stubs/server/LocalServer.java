@@ -75,6 +75,7 @@ public class LocalServer {
         });
         UserRoutes.register(this);
         NewsRoutes.register(this);
+        PushRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */

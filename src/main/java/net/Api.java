@@ -9,7 +9,9 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.AddJfEntitry;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.CidEntitry;
 import zaltafen.HwNewEntitry;
+import zaltafen.News_Entitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -25,4 +27,12 @@ public interface Api {
     @Multipart
     @POST("api/add_jf")
     Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/bd_cid")
+    Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/ts_news")
+    Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
 }
