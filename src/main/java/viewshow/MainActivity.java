@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
+import fragment.ZiXunFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
         fragments.add(new Fragment()); // home: issue 6
         fragments.add(new Fragment()); // weather (TqFragment): issue 4
-        fragments.add(new Fragment()); // news (ZiXunFragment): issue 3
+        fragments.add(new ZiXunFragment());
         fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
 
         // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.
