@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 /** The news area's server rules: paging by channel, the items' pages, and points. */
 public class NewsRoutesTest {
 
-    static JsonObject post(String call, String... parts) throws Exception {
+    public static JsonObject post(String call, String... parts) throws Exception {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("_", "");
         for (int i = 0; i < parts.length; i += 2) {
             body.addFormDataPart(parts[i], parts[i + 1]);

@@ -1,0 +1,53 @@
+package adapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.stone.Advine.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.NewsRoutesTest;
+import support.AppTest;
+import syvenia.Tj2Fragment;
+
+import static org.junit.Assert.assertEquals;
+
+/** The feed rows of the home and weather pages: a click with booleanmy 3 earns the user points. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeAdapterTest {
+
+    @Test
+    public void clickWithBooleanmy3AddsPointsOnTheServer() throws Exception {
+        AppTest.server();
+        String uid = NewsRoutesTest.post("sf_login", "openid", "home-adapter-1", "username", "读者")
+                .getAsJsonObject("data").get("id").getAsString();
+        SPUtils.getInstance().put("uid", uid);
+        SPUtils.getInstance().put("booleanmy", 3);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Tj2Fragment()).commitNow();
+        RecyclerView list = activity.findViewById(R.id.tj_xre);
+        AppTest.waitFor(() -> list.getAdapter().getItemCount() == 8 && list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tj_item_news_lin).performClick();
+        AppTest.waitFor(() -> points(uid).equals("10"));
+        SPUtils.getInstance().put("booleanmy", 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tj_item_news_lin).performClick();
+        Thread.sleep(300);
+        assertEquals("10", points(uid));
+    }
+
+    private static String points(String uid) {
+        try {
+            JsonObject answer = NewsRoutesTest.post("user_myjf", "uid", uid);
+            return answer.getAsJsonObject("data").get("integral").getAsString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
