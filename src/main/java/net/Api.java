@@ -7,8 +7,10 @@ import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
+import zaltafen.AddJfEntitry;
 import zaltafen.BdOrCsjEntitry;
 import zaltafen.CidEntitry;
+import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
 
 /**
@@ -18,6 +20,13 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @POST("api/hw_news")
+    Observable<HwNewEntitry> hw_news();
+
+    @Multipart
+    @POST("api/add_jf")
+    Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
 
     @Multipart
     @POST("api/bd_cid")
