@@ -73,6 +73,8 @@ public class LocalServer {
             data.put("gg_type", System.getProperty("advine.adtype", "bd"));
             return ok(data);
         });
+        UserRoutes.register(this);
+        NewsRoutes.register(this);
         PushRoutes.register(this);
         WeatherRoutes.register(this);
     }

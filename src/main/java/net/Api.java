@@ -7,11 +7,12 @@ import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
-import zaltafen.BdOrCsjEntitry;
 import zaltafen.AddJfEntitry;
 import zaltafen.AxjEntitry;
-import zaltafen.MdEntitry;
+import zaltafen.BdOrCsjEntitry;
 import zaltafen.CidEntitry;
+import zaltafen.HwNewEntitry;
+import zaltafen.MdEntitry;
 import zaltafen.News_Entitry;
 
 /**
@@ -21,6 +22,9 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @POST("api/hw_news")
+    Observable<HwNewEntitry> hw_news();
 
     @Multipart
     @POST("api/add_jf")

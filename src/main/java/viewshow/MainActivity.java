@@ -15,6 +15,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
+import fragment.TqFragment;
+import fragment.ZiXunFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +40,8 @@ public class MainActivity extends AppCompatActivity {
         mBottomNav = findViewById(R.id.mBottomNav);
 
         fragments.add(new Fragment()); // home: issue 6
-        fragments.add(new fragment.TqFragment());
-        fragments.add(new Fragment()); // news (ZiXunFragment): issue 3
+        fragments.add(new TqFragment());
+        fragments.add(new ZiXunFragment());
         fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
 
         // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.

@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
@@ -33,13 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 
-import server.WeatherRoutes;
 import support.AppTest;
 import viewshow.MainActivity;
 import viewshow.TqCkMoreActivity;
@@ -153,6 +155,19 @@ public class TqFragmentTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    /** Location denied (asked from inside the tab pager's transaction): the toast, and the tab keeps working. */
+    @Test
+    public void deniedLocationShowsToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity main = weatherTab("csj");
+        AppTest.waitFor(() -> shadowOf(main).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppTest.waitFor(() -> "没有定位权限,请手动开启定位权限".equals(AppTest.toastText()));
+    }
+
     /** More weather lists the 15 days from today and the travel index; back closes it. */
     @Test
     public void moreWeatherListsFifteenDays() {
@@ -168,17 +183,15 @@ public class TqFragmentTest {
         assertTrue(more.isFinishing());
     }
 
-    /** "bd": the X3 news pager under the weather and a banner ad whose click posts md_put; news mode and back. */
+    /** "bd": the X3 news pager under the weather and a banner ad whose click the server's md_put accepts; news mode and back. */
     @Test
     public void bdModeNewsAndAdClick() {
         Activity main = loaded("bd");
         ViewPager pager = main.findViewById(R.id.tqtq_vp);
         AppTest.waitFor(() -> pager.getAdapter() != null);
         assertEquals(5, pager.getAdapter().getCount());
-        int before = WeatherRoutes.EVENTS.size();
         main.findViewById(R.id.home_gglin).performClick();
-        AppTest.waitFor(() -> WeatherRoutes.EVENTS.size() > before);
-        assertEquals("3", WeatherRoutes.EVENTS.get(WeatherRoutes.EVENTS.size() - 1).get("location"));
+        AppTest.waitFor(() -> ShadowLog.getLogsForTag("埋点统计成功").stream().anyMatch(l -> l.msg.equals("onNext: 成功")));
 
         View top = main.findViewById(R.id.tq_lin_top);
         main.findViewById(R.id.tq_net_hd).scrollTo(0, top.getHeight());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.time.LocalDate;
@@ -14,15 +16,28 @@ import java.time.LocalDateTime;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import support.AppTest;
 import zaltafen.TxTqEntitry;
 
 /** The weather calls' rules: nearest city, dates from today, the forecast's keys, sun times, tracking events. */
 public class WeatherRoutesTest {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    /** A server of this class loader's own, so that EVENTS is the one it fills. */
+    private static LocalServer server;
+    private static String url;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new LocalServer();
+        url = server.start(0);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
 
     private static String get(String path) throws Exception {
-        return CLIENT.newCall(new Request.Builder().url(AppTest.server() + path).build()).execute().body().string();
+        return CLIENT.newCall(new Request.Builder().url(url + path).build()).execute().body().string();
     }
 
     private static JsonObject post(String call, String... form) throws Exception {
@@ -30,7 +45,7 @@ public class WeatherRoutesTest {
         for (int i = 0; i < form.length; i += 2) {
             body.add(form[i], form[i + 1]);
         }
-        Request request = new Request.Builder().url(AppTest.server() + "api/" + call).post(body.build()).build();
+        Request request = new Request.Builder().url(url + "api/" + call).post(body.build()).build();
         return new Gson().fromJson(CLIENT.newCall(request).execute().body().string(), JsonObject.class);
     }
 

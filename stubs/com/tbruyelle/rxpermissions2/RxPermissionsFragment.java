@@ -2,6 +2,7 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -13,11 +14,28 @@ public class RxPermissionsFragment extends Fragment {
 
     private static final int REQUEST_CODE = 42;
     private PublishSubject<Boolean> pending;
+    /** Asked for before the fragment was added: asked once it is created. */
+    private String[] waiting;
 
     Observable<Boolean> request(String[] permissions) {
         final PublishSubject<Boolean> subject = PublishSubject.create();
         pending = subject;
-        return subject.doOnSubscribe(d -> requestPermissions(permissions, REQUEST_CODE));
+        return subject.doOnSubscribe(d -> {
+            if (isAdded()) {
+                requestPermissions(permissions, REQUEST_CODE);
+            } else {
+                waiting = permissions;
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (waiting != null) {
+            requestPermissions(waiting, REQUEST_CODE);
+            waiting = null;
+        }
     }
 
     @Override
