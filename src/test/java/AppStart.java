@@ -9,10 +9,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
 import org.junit.Test;
@@ -41,6 +45,8 @@ import viewshow.First_Activity;
  * permissions it asks for. It follows each screen to the next and prints every screen it reaches
  * (activity and visible texts) with a PNG of it in target/screens/. On a first run it pages the
  * guide to its end and taps its button. Settings: -Drun=first|later, -Dadtype=bd|csj.
+ * -Dtab=weather then opens the weather tab (location: -Dadvine.location), with -Dcity=省,市,区 picks
+ * that place in its city picker, and opens the 15-day screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +96,48 @@ public class AppStart {
             }
             current = next;
         }
+        if ("weather".equals(System.getProperty("tab"))) {
+            weather(current);
+        }
+    }
+
+    /** The weather tab, a city picked in its picker (-Dcity), then its 15-day screen. */
+    private void weather(Activity main) throws IOException {
+        System.out.println("tap: R.id.weather");
+        ((BottomNavigationView) main.findViewById(R.id.mBottomNav)).setSelectedItemId(R.id.weather);
+        TextView temp = main.findViewById(R.id.tq_dqwd);
+        TextView week = main.findViewById(R.id.tq_weekone);
+        waitUpTo(10000, () -> temp.getText().toString().endsWith("˚") && week.getText().length() > 0);
+        show(main);
+        if (System.getProperty("city") != null) {
+            System.out.println("tap: R.id.tq_cs_select, pick " + System.getProperty("city"));
+            main.findViewById(R.id.tq_cs_select).performClick();
+            Dialog picker = ShadowDialog.getLatestDialog();
+            String[] names = System.getProperty("city").split(",");
+            String[] lists = {"province", "city", "district"};
+            for (int i = 0; i < lists.length; i++) {
+                ListView list = picker.getWindow().getDecorView().findViewWithTag(lists[i]);
+                for (int p = 0; p < list.getCount(); p++) {
+                    if (list.getItemAtPosition(p).toString().equals(names[i])) {
+                        list.performItemClick(null, p, p);
+                    }
+                }
+            }
+            show(main);
+            ArrayList<View> confirm = new ArrayList<>();
+            picker.getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+            confirm.get(0).performClick();
+            TextView air = main.findViewById(R.id.tq_zl);
+            String before = air.getText().toString();
+            waitUpTo(10000, () -> !air.getText().toString().equals(before));
+            show(main);
+        }
+        System.out.println("tap: R.id.tq_btn_more");
+        main.findViewById(R.id.tq_btn_more).performClick();
+        Activity more = AppTest.follow(main);
+        RecyclerView days = more.findViewById(R.id.gdtq_re);
+        waitUpTo(10000, () -> days.getAdapter() != null);
+        show(more);
     }
 
     private static void waitUpTo(long millis, BooleanSupplier condition) {

@@ -183,7 +183,7 @@ public class TqFragmentTest {
         assertTrue(more.isFinishing());
     }
 
-    /** "bd": the X3 news pager under the weather and a banner ad whose click the server's md_put accepts; news mode and back. */
+    /** "bd": the X3 news pager, a banner ad whose click md_put accepts; news mode, back and the GIF. */
     @Test
     public void bdModeNewsAndAdClick() {
         Activity main = loaded("bd");
@@ -200,5 +200,7 @@ public class TqFragmentTest {
         main.findViewById(R.id.tq_backback).performClick();
         assertEquals(View.VISIBLE, top.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.mBottomNav).getVisibility());
+        main.findViewById(R.id.tqhb_img).performClick();
+        assertEquals(R.id.setting, ((BottomNavigationView) main.findViewById(R.id.mBottomNav)).getSelectedItemId());
     }
 }

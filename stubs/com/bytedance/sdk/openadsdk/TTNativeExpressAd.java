@@ -60,7 +60,7 @@ public class TTNativeExpressAd {
         TextView view = new TextView(context);
         view.setText("广告位（占位广告）");
         view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.parseColor("#4A7BD0"));
+        view.setBackgroundColor(Color.parseColor("#455A64"));
         view.setGravity(Gravity.CENTER);
         view.setMinHeight((int) (90 * context.getResources().getDisplayMetrics().density));
         view.setOnClickListener(v -> listener.onAdClicked(v, getInteractionType()));
