@@ -1,3 +1,5 @@
+// Working replacement for the weather services the app asks (QWeather, the region forecast) and for its
+// own weather calls (getxsj, md_put), on the local server.
 package server;
 
 import com.google.gson.JsonArray;
