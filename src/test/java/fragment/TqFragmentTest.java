@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,8 +26,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stone.Advine.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
@@ -57,6 +61,11 @@ public class TqFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("advine.location", "河南省,郑州市,金水区,34.800,113.661");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("advine.location");
     }
 
     static Activity weatherTab(String adType) {
@@ -83,7 +92,7 @@ public class TqFragmentTest {
         return main;
     }
 
-    /** The tab shows the server's weather for the stand-in location: now, air, 24 hours, 6 days, indices. */
+    /** The server's weather for the stand-in location (now, air, 24 hours, 6 days, indices); pull to refresh relocates. */
     @Test
     public void showsWeatherForTheLocation() {
         Activity main = loaded("csj");
@@ -93,6 +102,11 @@ public class TqFragmentTest {
         assertEquals("预警:橙色霾", text(main, R.id.tq_alrtm));
         assertEquals("较不宜运动", text(main, R.id.tq_sh_one));
         assertTrue(text(main, R.id.tq_weekone).startsWith("周"));
+
+        System.setProperty("advine.location", "上海市,上海市,黄浦区,31.231,121.484");
+        ((SmartRefreshLayout) main.findViewById(R.id.tq_shuaxin)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AppTest.waitFor(() -> text(main, R.id.tq_dz).equals("上海市上海市黄浦区") && text(main, R.id.tq_zl).equals("优"));
     }
 
     private static void pick(Dialog dialog, String tag, int position) {
