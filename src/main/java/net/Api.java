@@ -1,8 +1,16 @@
 package net;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
+import zaltafen.AllSjEntitry;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.HomeTuEntitry;
+import zaltafen.TjsjEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -11,4 +19,16 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @Multipart
+    @POST("api/home_tu")
+    Observable<HomeTuEntitry> home_tu(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/getall_sj")
+    Observable<AllSjEntitry> getall_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/add_sj")
+    Observable<TjsjEntitry> add_sj(@PartMap Map<String, RequestBody> map);
 }
