@@ -45,7 +45,7 @@ public class EventRoutes {
     }
 
     /** Stores one event; answers the reason it was refused, or null. */
-    static synchronized String add(LocalServer.Request request) throws Exception {
+    static synchronized String add(LocalServer.Request request) {
         int type = request.get("type").matches("[0-4]") ? Integer.parseInt(request.get("type")) : -1;
         if (request.get("name").isEmpty() || request.get("android_id").isEmpty() || type < 0
                 || !request.get("rq").matches("\\d{4}-\\d{2}-\\d{2}") || !request.get("remind_time").matches("\\d{2}:\\d{2}")) {
@@ -53,7 +53,12 @@ public class EventRoutes {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         format.setLenient(false);
-        Date at = format.parse(request.get("rq") + " " + request.get("remind_time"));
+        Date at;
+        try {
+            at = format.parse(request.get("rq") + " " + request.get("remind_time"));
+        } catch (java.text.ParseException e) {
+            return "参数错误";
+        }
         int tqDay = request.get("tq_day").matches("\\d+") ? Integer.parseInt(request.get("tq_day")) : 0;
         Calendar remind = Calendar.getInstance();
         remind.setTime(at);
