@@ -89,6 +89,15 @@ public class CalendarUtils {
         }
     }
 
+    /**
+     * Adds an event the user made (AddActivity) from start to end, with a reminder previousMinutes
+     * before it, to the same calendar as addCalendarEventRemind_gg.
+     */
+    public static void addCalendarEventRemind(Context context, String title, String description, long start, long end,
+                                              int previousMinutes, onCalendarRemindListener listener) {
+        addCalendarEventRemind_gg(context, title, description, start, end, previousMinutes, listener);
+    }
+
     /** The id of the app's calendar, adding it if there is none; -1 if the provider refuses. */
     private static long obtainCalendarAccountId(Context context) {
         long id = checkCalendarAccount(context);
