@@ -74,6 +74,8 @@ public class LocalServer {
             return ok(data);
         });
         EventRoutes.register(this);
+        UserRoutes.register(this);
+        NewsRoutes.register(this);
         PushRoutes.register(this);
     }
 
