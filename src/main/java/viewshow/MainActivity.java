@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
+import fragment.HomeFragment;
 import fragment.ZiXunFragment;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         mViewPager = findViewById(R.id.main_vp);
         mBottomNav = findViewById(R.id.mBottomNav);
 
-        fragments.add(new Fragment()); // home: issue 6
+        fragments.add(new HomeFragment());
         fragments.add(new Fragment()); // weather (TqFragment): issue 4
         fragments.add(new ZiXunFragment());
         fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
