@@ -73,6 +73,7 @@ public class LocalServer {
             data.put("gg_type", System.getProperty("advine.adtype", "bd"));
             return ok(data);
         });
+        EventRoutes.register(this);
         UserRoutes.register(this);
         NewsRoutes.register(this);
         PushRoutes.register(this);

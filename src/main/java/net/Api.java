@@ -8,10 +8,13 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.AddJfEntitry;
+import zaltafen.AllSjEntitry;
 import zaltafen.BdOrCsjEntitry;
 import zaltafen.CidEntitry;
+import zaltafen.HomeTuEntitry;
 import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
+import zaltafen.TjsjEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -35,4 +38,16 @@ public interface Api {
     @Multipart
     @POST("api/ts_news")
     Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/home_tu")
+    Observable<HomeTuEntitry> home_tu(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/getall_sj")
+    Observable<AllSjEntitry> getall_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/add_sj")
+    Observable<TjsjEntitry> add_sj(@PartMap Map<String, RequestBody> map);
 }
