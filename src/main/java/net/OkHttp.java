@@ -25,15 +25,17 @@ public class OkHttp {
     public final Api api;
 
     private OkHttp() {
-        api = create(15);
+        api = create(0);
     }
 
-    static Api create(int readTimeoutSeconds) {
+    /** A call that lasts past callTimeoutSeconds (0: no limit) fails with the message "timeout". */
+    static Api create(int callTimeoutSeconds) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
+                .readTimeout(15, TimeUnit.SECONDS)
+                .callTimeout(callTimeoutSeconds, TimeUnit.SECONDS)
                 .addInterceptor(logging)
                 .build();
         return new Retrofit.Builder()

@@ -1,7 +1,7 @@
 package net;
 
 /**
- * The backend client for the launch screen's ad-type lookup. Its short read timeout makes a
+ * The backend client for the launch screen's ad-type lookup. Its short call timeout makes a
  * silent server fail with the message "timeout", which First_Activity falls back on.
  */
 public class OkHttp_KP {
