@@ -6,11 +6,11 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-class PushRoutes {
+public final class PushRoutes {
 
     /** Bound push tokens, and those subscribed to news pushes. */
-    static final Set<String> cids = ConcurrentHashMap.newKeySet();
-    static final Set<String> newsTokens = ConcurrentHashMap.newKeySet();
+    public static final Set<String> cids = ConcurrentHashMap.newKeySet();
+    public static final Set<String> newsTokens = ConcurrentHashMap.newKeySet();
 
     static void register(LocalServer server) {
         server.route("/api/bd_cid", request -> {

@@ -59,14 +59,11 @@ public class NewsSecond extends AppCompatActivity{
         setting.setDomStorageEnabled(true); // 开启本地DOM存储
         // A cached copy is used even when stale. The network is used only when nothing is cached.
         setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        setting.setAppCacheEnabled(true);
 
 
-        // The app cache is placed on external storage under "gamecache".
         String cacheDirPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/gamecache";
 
         Log.d( "GameActivity",cacheDirPath);
-        setting.setAppCachePath(cacheDirPath);
         setting.setJavaScriptEnabled(true);
         news_web.loadUrl(web_url);
     }

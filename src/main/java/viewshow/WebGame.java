@@ -76,10 +76,8 @@ public class WebGame extends AppCompatActivity {
         setting.setLoadsImagesAutomatically(true);//支持自动加载图片
         setting.setDomStorageEnabled(true);
         setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //设置 缓存模式
-        setting.setAppCacheEnabled(true);//允许缓存，设置缓存位置
         String APP_CACAHE_DIRNAME = Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamecache";
         Log.d("GameActivity", APP_CACAHE_DIRNAME);
-        setting.setAppCachePath(APP_CACAHE_DIRNAME);
         // JavaScript must stay enabled because the error handler below writes its message through
         // a javascript: URL.
         setting.setJavaScriptEnabled(true);

@@ -1,11 +1,17 @@
 // Stand-in for the push SDK's PushAgent (plain stand-in: keeps the handlers; register answers a device token
-// derived from the app and the ANDROID_ID on a background thread, as a real registration would).
+// derived from the app and the ANDROID_ID on a background thread, as a real registration would; receive and
+// click take a push message's raw JSON and pass it through the handlers the app set, as the service does when a
+// message arrives and when its notification is tapped).
 package com.umeng.message;
 
 import android.content.Context;
 import android.provider.Settings;
 
 import com.umeng.message.api.UPushRegisterCallback;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class PushAgent {
 
@@ -60,5 +66,31 @@ public class PushAgent {
 
     public UmengNotificationClickHandler getNotificationClickHandler() {
         return clickHandler;
+    }
+
+    /** A message arrives: display_type "custom" is a custom message, anything else a notification. */
+    public void receive(String raw) throws JSONException {
+        UMessage message = new UMessage(new JSONObject(raw));
+        UmengMessageHandler handler = messageHandler != null ? messageHandler : new UmengMessageHandler();
+        if ("custom".equals(message.getRaw().optString("display_type"))) {
+            handler.dealWithCustomMessage(context, message);
+        } else {
+            handler.dealWithNotificationMessage(context, message);
+        }
+    }
+
+    /** Its notification is tapped: body.after_open picks the click handler's call (go_custom, go_activity, else go_app). */
+    public void click(String raw) throws JSONException {
+        UMessage message = new UMessage(new JSONObject(raw));
+        UmengNotificationClickHandler handler = clickHandler != null ? clickHandler : new UmengNotificationClickHandler();
+        JSONObject body = message.getRaw().optJSONObject("body");
+        String afterOpen = body == null ? "" : body.optString("after_open");
+        if ("go_custom".equals(afterOpen)) {
+            handler.dealWithCustomAction(context, message);
+        } else if ("go_activity".equals(afterOpen)) {
+            handler.openActivity(context, message);
+        } else {
+            handler.launchApp(context, message);
+        }
     }
 }
