@@ -1,0 +1,125 @@
+package net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.provider.Settings;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.stone.Advine.R;
+import com.umeng.message.PushAgent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.PushRoutes;
+import support.AppTest;
+import support.CalendarProvider;
+import viewshow.First_Activity;
+import viewshow.MainActivity;
+import viewshow.NewsSecond;
+
+/** J20: with the privacy consent stored, the token reaches the server, and a tapped push opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = PushHelperTest.Agreed.class)
+public class PushHelperTest {
+
+    /** The app once the user has accepted the privacy agreement (the server first: the push init calls it). */
+    public static class Agreed extends NowApplication {
+        @Override
+        public void onCreate() {
+            AppTest.server();
+            MyPreferences.getInstance(this).setAgreePrivacyAgreement(true);
+            super.onCreate();
+        }
+    }
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppTest.freshApp();
+        CalendarProvider.install();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA);
+        SPUtils.getInstance().put("ddddd", "saasff");
+    }
+
+    @After
+    public void tearDown() {
+        MyPreferences.getInstance(app).setAgreePrivacyAgreement(false);
+    }
+
+    static String message(String custom, String newsUrl) {
+        return "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\"" + custom
+                + "\",\"title\":\"t\",\"text\":\"x\"},\"extra\":{\"news_url\":\"" + newsUrl + "\"}}";
+    }
+
+    private Activity next(Activity from) {
+        AppTest.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppTest.follow(from);
+    }
+
+    /** Hands the message to the push service stand-in, taps it, and follows First_Activity and the splash to MainActivity. */
+    private MainActivity tap(String raw) throws Exception {
+        AppTest.waitFor(() -> PushAgent.getInstance(app).getNotificationClickHandler() != null);
+        PushAgent.getInstance(app).receive(raw);
+        PushAgent.getInstance(app).click(raw);
+        Intent first = shadowOf(app).getNextStartedActivity();
+        assertEquals(First_Activity.class.getName(), first.getComponent().getClassName());
+        Activity splash = next(Robolectric.buildActivity(First_Activity.class, first).setup().get());
+        return (MainActivity) next(splash);
+    }
+
+    @Test
+    public void tokenBoundAndSubscribed() {
+        String token = "token-" + app.getPackageName() + "-" + Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+        AppTest.waitFor(() -> PushRoutes.newsTokens.contains(token));
+        assertTrue(PushRoutes.cids.contains(token));
+        AppTest.waitFor(() -> token.equals(SPUtils.getInstance("cidcid").getString("cid")));
+    }
+
+    @Test
+    public void eachPushOpensItsScreen() throws Exception {
+        MainActivity main = tap(message("init_weather", ""));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+        main = tap(message("init_user", ""));
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+        main = tap(message("init_hl", ""));
+        assertEquals("viewshow.HlActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        String url = AppTest.server() + "news/42";
+        Activity news = next(tap(message("init_news", url)));
+        assertEquals(url, shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
+        news = Robolectric.buildActivity(NewsSecond.class).setup().get();
+        assertEquals("https://www.baidu.com/", shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
+        // each flag is used once: the home tab next time
+        assertEquals(0, ((ViewPager) tap(message("other", "")).findViewById(R.id.main_vp)).getCurrentItem());
+    }
+
+    /** A vendor channel's click hands the message to MipushTestActivity in the intent's "body". */
+    @Test
+    public void vendorClickSetsFlagAndOpensFirst() {
+        Intent intent = new Intent(app, MipushTestActivity.class).putExtra("body", message("init_user", ""));
+        Activity activity = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
+        assertEquals("kai", SPUtils.getInstance().getString("init_user"));
+        assertEquals(First_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
