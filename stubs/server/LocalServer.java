@@ -74,6 +74,7 @@ public class LocalServer {
             return ok(data);
         });
         PushRoutes.register(this);
+        WeatherRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */
