@@ -40,6 +40,7 @@ public class InterstitialAdActivity extends Activity implements InterstitialAdLi
 
 		// 动态调整广告布局容器
         RelativeLayout parentLayout = findViewById(R.id.parent_interstitial);
+        mButton = findViewById(R.id.interstitial_button);
 
 		// Centred container that only the video variants draw into. loadAd resizes it through
 		// reLayoutParams, the same object passed to addView.
