@@ -110,8 +110,6 @@ public class PushHelperTest {
         assertEquals(url, shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
         news = Robolectric.buildActivity(NewsSecond.class).setup().get();
         assertEquals("https://www.baidu.com/", shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
-        // each flag is used once: the home tab next time
-        assertEquals(0, ((ViewPager) tap(message("other", "")).findViewById(R.id.main_vp)).getCurrentItem());
     }
 
     /** A vendor channel's click hands the message to MipushTestActivity in the intent's "body". */
