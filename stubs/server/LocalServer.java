@@ -77,6 +77,7 @@ public class LocalServer {
         UserRoutes.register(this);
         NewsRoutes.register(this);
         PushRoutes.register(this);
+        WeatherRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */
