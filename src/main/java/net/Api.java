@@ -1,8 +1,16 @@
 package net;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.Hl_XqEntitry;
+import zaltafen.Home_HlEntitry;
+import zaltafen.XzEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -11,4 +19,16 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @Multipart
+    @POST("api/hl_xq")
+    Observable<Hl_XqEntitry> hl_xq(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/home_hl")
+    Observable<Home_HlEntitry> home_hl(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/get_xz")
+    Observable<XzEntitry> get_xz(@PartMap Map<String, RequestBody> map);
 }
