@@ -73,6 +73,7 @@ public class LocalServer {
             data.put("gg_type", System.getProperty("advine.adtype", "bd"));
             return ok(data);
         });
+        PushRoutes.register(this);
         UserRoutes.register(this);
         HlRoutes.register(this);
         XzRoutes.register(this);

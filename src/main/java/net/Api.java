@@ -8,6 +8,8 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.CidEntitry;
+import zaltafen.News_Entitry;
 import zaltafen.Hl_XqEntitry;
 import zaltafen.Home_HlEntitry;
 import zaltafen.XzEntitry;
@@ -19,6 +21,14 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    @Multipart
+    @POST("api/bd_cid")
+    Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/ts_news")
+    Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
 
     @Multipart
     @POST("api/hl_xq")
