@@ -76,7 +76,6 @@ public class LocalServer {
         UserRoutes.register(this);
         NewsRoutes.register(this);
         PushRoutes.register(this);
-        UserRoutes.register(this);
         HlRoutes.register(this);
         XzRoutes.register(this);
     }
