@@ -1,0 +1,76 @@
+package viewshow;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.stone.Advine.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import server.AlmanacRoutesTest;
+import support.AppTest;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static server.NewsRoutesTest.post;
+
+/** The horoscope: the user's own sign, another sign from the popup, and the period tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class NewXzActivityTest {
+
+    @Before
+    public void setUp() {
+        AppTest.server();
+        AppTest.freshApp();
+    }
+
+    private static String text(NewXzActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheUsersSignThenAnotherAndItsWeek() throws Exception {
+        String uid = AlmanacRoutesTest.user("13900081111", "1995-07-30");
+        SPUtils.getInstance().put("uid", uid);
+        NewXzActivity activity = Robolectric.buildActivity(NewXzActivity.class).setup().get();
+        AppTest.waitFor(() -> text(activity, R.id.dqxz_txt).equals("狮子座"));
+        JsonObject data = post("get_xz", "uid", uid).getAsJsonObject("data");
+        JsonObject today = data.getAsJsonObject("my").getAsJsonObject("today");
+        assertEquals(today.get("presummary").getAsString(), text(activity, R.id.xzys_wzms));
+        assertEquals(today.get("love").getAsInt() + "0%", text(activity, R.id.xz_aq_nmb));
+
+        // The sign popup: row 0 is the user's sign, row 3 the third of the others.
+        activity.findViewById(R.id.xz_xzgd).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.pop_re);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 1200);
+        assertEquals(12, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        JsonObject other = data.getAsJsonArray("all").get(2).getAsJsonObject();
+        assertEquals(other.get("astroname").getAsString(), text(activity, R.id.dqxz_txt));
+        assertEquals(other.getAsJsonObject("today").get("presummary").getAsString(), text(activity, R.id.xzys_wzms));
+
+        activity.findViewById(R.id.xz_dj_bz).performClick();
+        JsonObject week = other.getAsJsonObject("week");
+        assertEquals(week.get("love").getAsString(), text(activity, R.id.xzys_aqms));
+        assertEquals(week.get("health").getAsString(), text(activity, R.id.xzys_jkys));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.xz_img_bz).getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.xz_img_zt).getVisibility());
+    }
+}
