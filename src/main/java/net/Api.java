@@ -9,6 +9,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.AddJfEntitry;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.MdEntitry;
 import zaltafen.CidEntitry;
 import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
@@ -30,6 +31,10 @@ public interface Api {
     @Multipart
     @POST("api/add_jf")
     Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/md_put")
+    Observable<MdEntitry> md_put(@PartMap Map<String, RequestBody> map);
 
     @Multipart
     @POST("api/bd_cid")

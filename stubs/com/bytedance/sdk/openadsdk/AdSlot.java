@@ -1,4 +1,5 @@
 // Stand-in for the Pangle ad SDK's AdSlot (ad SDK: plain stand-in; keeps the ad place and its requested size).
+// The express-ad setters (issue 4) are accepted: deep link, count, express size, load type.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
@@ -30,6 +31,24 @@ public class AdSlot {
         public Builder setImageAcceptedSize(int width, int height) {
             this.width = width;
             this.height = height;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            this.width = (int) width;
+            this.height = (int) height;
+            return this;
+        }
+
+        public Builder setAdLoadType(TTAdLoadType type) {
             return this;
         }
 
