@@ -78,6 +78,8 @@ public class LocalServer {
         NewsRoutes.register(this);
         PushRoutes.register(this);
         WeatherRoutes.register(this);
+        HlRoutes.register(this);
+        XzRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */

@@ -10,11 +10,15 @@ import retrofit2.http.PartMap;
 import zaltafen.AddJfEntitry;
 import zaltafen.AllSjEntitry;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.MdEntitry;
 import zaltafen.CidEntitry;
 import zaltafen.HomeTuEntitry;
 import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
 import zaltafen.TjsjEntitry;
+import zaltafen.Hl_XqEntitry;
+import zaltafen.Home_HlEntitry;
+import zaltafen.XzEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -30,6 +34,10 @@ public interface Api {
     @Multipart
     @POST("api/add_jf")
     Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/md_put")
+    Observable<MdEntitry> md_put(@PartMap Map<String, RequestBody> map);
 
     @Multipart
     @POST("api/bd_cid")
@@ -50,4 +58,16 @@ public interface Api {
     @Multipart
     @POST("api/add_sj")
     Observable<TjsjEntitry> add_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/hl_xq")
+    Observable<Hl_XqEntitry> hl_xq(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/home_hl")
+    Observable<Home_HlEntitry> home_hl(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/get_xz")
+    Observable<XzEntitry> get_xz(@PartMap Map<String, RequestBody> map);
 }
