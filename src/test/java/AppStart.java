@@ -36,8 +36,7 @@ import support.CalendarProvider;
 import viewshow.First_Activity;
 
 /**
- * Starts the program as a user does (README, "Start"): the local replacement server (unless
- * advine.server names one), then the app from its launcher intent under Robolectric, granting the
+ * Starts the program as a user does (README, "Start"): the local replacement server, then the app from its launcher intent under Robolectric, granting the
  * permissions it asks for. It follows each screen to the next and prints every screen it reaches
  * (activity and visible texts) with a PNG of it in target/screens/. On a first run it pages the
  * guide to its end and taps its button. Settings: -Drun=first|later, -Dadtype=bd|csj.

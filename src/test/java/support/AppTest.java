@@ -17,7 +17,7 @@ import server.LocalServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Shared by the tests: one local replacement server per JVM (its address goes to the app through
+ * Shared by the tests: one local replacement server per class loader (its address goes to the app through
  * advine.server), and waiting on the main looper for the app's asynchronous answers.
  */
 public final class AppTest {
@@ -25,9 +25,14 @@ public final class AppTest {
     private AppTest() {
     }
 
-    /** Starts the local server once, on a free loopback port, and answers its base URL. */
+    private static String url;
+
+    /**
+     * Starts the local server once per class loader (each Robolectric sandbox loads the server's
+     * classes anew, and the tests read the state of their own), on a free loopback port, points
+     * advine.server at it and answers its base URL.
+     */
     public static synchronized String server() {
-        String url = System.getProperty("advine.server");
         if (url == null) {
             try {
                 url = new LocalServer().start(0);
