@@ -73,10 +73,13 @@ public class LocalServer {
             data.put("gg_type", System.getProperty("advine.adtype", "bd"));
             return ok(data);
         });
+        EventRoutes.register(this);
         UserRoutes.register(this);
         NewsRoutes.register(this);
         PushRoutes.register(this);
         WeatherRoutes.register(this);
+        HlRoutes.register(this);
+        XzRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */

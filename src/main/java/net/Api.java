@@ -9,11 +9,17 @@ import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.AddJfEntitry;
 import zaltafen.AxjEntitry;
+import zaltafen.AllSjEntitry;
 import zaltafen.BdOrCsjEntitry;
-import zaltafen.CidEntitry;
-import zaltafen.HwNewEntitry;
 import zaltafen.MdEntitry;
+import zaltafen.CidEntitry;
+import zaltafen.HomeTuEntitry;
+import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
+import zaltafen.TjsjEntitry;
+import zaltafen.Hl_XqEntitry;
+import zaltafen.Home_HlEntitry;
+import zaltafen.XzEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -45,4 +51,28 @@ public interface Api {
     @Multipart
     @POST("api/ts_news")
     Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/home_tu")
+    Observable<HomeTuEntitry> home_tu(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/getall_sj")
+    Observable<AllSjEntitry> getall_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/add_sj")
+    Observable<TjsjEntitry> add_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/hl_xq")
+    Observable<Hl_XqEntitry> hl_xq(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/home_hl")
+    Observable<Home_HlEntitry> home_hl(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/get_xz")
+    Observable<XzEntitry> get_xz(@PartMap Map<String, RequestBody> map);
 }
