@@ -73,6 +73,7 @@ public class LocalServer {
             data.put("gg_type", System.getProperty("advine.adtype", "bd"));
             return ok(data);
         });
+        UserRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */

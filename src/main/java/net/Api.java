@@ -1,8 +1,22 @@
 package net;
 
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Multipart;
+import retrofit2.http.PartMap;
 import retrofit2.http.POST;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.FkEntitry;
+import zaltafen.GrxxEntitry;
+import zaltafen.LoginEntitry;
+import zaltafen.MyJfEntitry;
+import zaltafen.SanLoginEntitry;
+import zaltafen.SendYzmEntitry;
+import zaltafen.XgXXEntitry;
+import zaltafen.ZxEntitry;
+import zaltafen.ZxZhEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -11,4 +25,42 @@ public interface Api {
 
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
+
+    // user centre
+
+    @Multipart
+    @POST("api/user_getxx")
+    Observable<GrxxEntitry> user_getxx(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/login_sendyzm")
+    Observable<SendYzmEntitry> login_sendyzm(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/phone_login")
+    Observable<LoginEntitry> phone_login(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/sf_login")
+    Observable<SanLoginEntitry> sf_login(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/zx_zh")
+    Observable<ZxZhEntitry> zx_zh(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_zx")
+    Observable<ZxEntitry> user_zx(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_xg")
+    Observable<XgXXEntitry> user_xg(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_fk")
+    Observable<FkEntitry> user_fk(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_myjf")
+    Observable<MyJfEntitry> user_myjf(@PartMap Map<String, RequestBody> map);
 }

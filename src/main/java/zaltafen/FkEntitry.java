@@ -1,0 +1,26 @@
+package zaltafen;
+
+/**
+ * user_fk: whether the feedback was stored.
+ */
+public class FkEntitry {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

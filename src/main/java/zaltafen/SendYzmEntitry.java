@@ -1,0 +1,26 @@
+package zaltafen;
+
+/**
+ * login_sendyzm: whether the login code was sent.
+ */
+public class SendYzmEntitry {
+
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
