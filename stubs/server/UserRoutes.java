@@ -23,7 +23,7 @@ import java.util.Random;
  * The SMS gateway's stand-in is the outbox: login_sendyzm prints each code on the console and
  * appends it as a line to the file named by the system property advine.sms.outbox (default
  * target/sms-outbox.txt). A code is good for advine.code.ttl seconds (default 300) and for one
- * login. Points: 10000 points are worth 1 yuan; the news area adds points with addPoints.
+ * login. A user without an avatar gets the served default one. Points: 10000 points are worth 1 yuan; the news area adds points with addPoints.
  */
 public final class UserRoutes {
 
@@ -72,7 +72,7 @@ public final class UserRoutes {
         server.route("/api/user_getxx", request -> {
             synchronized (UserRoutes.class) {
                 User user = user(request.get("uid"));
-                return user == null ? unknown() : LocalServer.ok(profile(user));
+                return user == null ? unknown() : LocalServer.ok(profile(user, request.base));
             }
         });
         server.route("/api/user_xg", UserRoutes::saveInfo);
@@ -130,6 +130,15 @@ public final class UserRoutes {
             byte[] image;
             synchronized (UserRoutes.class) {
                 image = AVATARS.get(request.path.substring("/avatar/".length()));
+            }
+            if (request.path.equals("/avatar/default")) {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                try (java.io.InputStream in = UserRoutes.class.getResourceAsStream("data/avatar_default.png")) {
+                    for (int b; (b = in.read()) >= 0; ) {
+                        out.write(b);
+                    }
+                }
+                image = out.toByteArray();
             }
             if (image == null) {
                 return null;
@@ -297,9 +306,9 @@ public final class UserRoutes {
         return data;
     }
 
-    private static Map<String, Object> profile(User user) {
+    private static Map<String, Object> profile(User user, String base) {
         Map<String, Object> data = login(user);
-        data.put("headimg", user.headimg);
+        data.put("headimg", user.headimg.isEmpty() ? base + "avatar/default" : user.headimg);
         data.put("sex", user.sex);
         String[] place = user.birthDz.split("-", -1);
         data.put("birth_dz", place.length == 3 ? Arrays.asList(place) : Arrays.asList("", "", ""));

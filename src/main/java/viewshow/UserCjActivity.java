@@ -20,7 +20,8 @@ public class UserCjActivity extends BaseActivity {
     private ImageView cj_back;
     private RadioButton cj_rl,cj_tq,cj_hl,cj_xz;
     /**
-     * Each flag is the state the next tap flips. That tap writes the flipped value to SPUtils.
+     * Each flag is the state the next tap flips, starting from the stored one. That tap writes
+     * the flipped value to SPUtils.
      */
     private Boolean rl=true,tq=true,hl=true,xz=true;
     private RelativeLayout cj_rel_back;
@@ -62,6 +63,7 @@ public class UserCjActivity extends BaseActivity {
         }else {
             cj_xz.setChecked(false);
         }
+        rl=cj_rl.isChecked();tq=cj_tq.isChecked();hl=cj_hl.isChecked();xz=cj_xz.isChecked();
         cj_rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
