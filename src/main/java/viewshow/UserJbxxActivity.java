@@ -141,6 +141,7 @@ public class UserJbxxActivity extends BaseActivity {
         // start blank. Otherwise the fields are prefilled from the caller's "user_list".
         if (SPUtils.getInstance().getString("isisiishav").equals("")) {
             Log.d(TAG, "initview: isisiishav==null");
+            initCityPicker(sheng, shi, qu);
             jbxx_rel_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -412,7 +413,7 @@ public class UserJbxxActivity extends BaseActivity {
         builder.addFormDataPart("uid", SPUtils.getInstance().getString("uid"));
         MultipartBody multipartBody = builder.build();
         Request request = new Request.Builder()
-                .url("https://api.example/forecast/login/upload")
+                .url(OkHttp.server() + "forecast/login/upload")
                 .post(multipartBody)
                 .build();
         Call call = client.newCall(request);
