@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 /** The user centre's server rules: login codes, their expiry and unknown users. */
 public class UserRoutesTest {
 
-    static JsonObject post(String call, String... parts) throws Exception {
+    public static JsonObject post(String call, String... parts) throws Exception {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < parts.length; i += 2) {
             body.addFormDataPart(parts[i], parts[i + 1]);
