@@ -4,6 +4,9 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -15,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.UserRoutesTest;
 
 import support.AppTest;
 import support.Users;
@@ -26,13 +32,76 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The user centre's screens: switches, feedback. */
+/** The user centre's screens: profile, log out, delete account, settings, switches, feedback, points. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
     @Before
     public void setUp() {
         AppTest.server();
+    }
+
+    @Test
+    public void profileIsShownAndLogOutEndsTheSession() throws Exception {
+        String uid = Users.logIn("13900000501", "阿星");
+        LUserActivity activity = Robolectric.setupActivity(LUserActivity.class);
+        TextView name = activity.findViewById(R.id.t1);
+        AppTest.waitFor(() -> name.getText().toString().equals("阿星"));
+        assertEquals(uid, ((TextView) activity.findViewById(R.id.user_yhname)).getText().toString());
+        assertEquals("退出登录", ((TextView) activity.findViewById(R.id.xtsz_txt)).getText().toString());
+        activity.findViewById(R.id.user_rel_jb).performClick();
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserJbxxActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("阿星", info.getStringArrayListExtra("user_list").get(1));
+
+        activity.findViewById(R.id.xtsz_zx).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tcts_qd).performClick();
+        AppTest.waitFor(() -> name.getText().toString().equals("点击登录"));
+        assertEquals("退出成功", Users.toast());
+        assertEquals("", SPUtils.getInstance().getString("uid"));
+        activity.findViewById(R.id.xtsz_zx).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deletedAccountIsGoneFromTheServer() throws Exception {
+        String uid = Users.logIn("13900000502", "要走的人");
+        LUserActivity activity = Robolectric.setupActivity(LUserActivity.class);
+        AppTest.waitFor(() -> ((TextView) activity.findViewById(R.id.t1)).getText().toString().equals("要走的人"));
+        activity.findViewById(R.id.user_rel_zxzx).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.zxts_qd).performClick();
+        AppTest.waitFor(() -> SPUtils.getInstance().getString("uid").isEmpty());
+        assertEquals("注销成功", Users.toast());
+        assertEquals(View.GONE, activity.findViewById(R.id.user_rel_zxzx).getVisibility());
+        assertEquals("用户不存在", UserRoutesTest.post("user_getxx", "uid", uid).get("msg").getAsString());
+    }
+
+    @Test
+    public void settingsOfferUpdateSwitchesAndLogOut() throws Exception {
+        Users.logIn("13900000503", "设置者");
+        UserXtszActivity activity = Robolectric.setupActivity(UserXtszActivity.class);
+        activity.findViewById(R.id.xtsz_gx).performClick();
+        assertEquals("当前暂无新版本", Users.toast());
+        activity.findViewById(R.id.xtsz_cj).performClick();
+        assertEquals(UserCjActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TextView button = activity.findViewById(R.id.xtsz_txt);
+        assertEquals("退出登录", button.getText().toString());
+        activity.findViewById(R.id.xtsz_zx).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tcts_qd).performClick();
+        AppTest.waitFor(() -> button.getText().toString().equals("登录"));
+        assertEquals("", SPUtils.getInstance().getString("uid"));
+    }
+
+    @Test
+    public void pointsAreShown() throws Exception {
+        Users.logIn("13900000504", "攒分者");
+        UserTxActivity activity = Robolectric.setupActivity(UserTxActivity.class);
+        TextView points = activity.findViewById(R.id.txtx_mjf);
+        AppTest.waitFor(() -> points.getText().toString().equals("0>"));
+        assertEquals("0.00", ((TextView) activity.findViewById(R.id.txtx_mjb)).getText().toString());
+        assertEquals("10000积分=1元", ((TextView) activity.findViewById(R.id.tx_text)).getText().toString());
+        activity.findViewById(R.id.tx_qtx).performClick();
+        assertEquals("当前余额不足提现", Users.toast());
     }
 
     @Test

@@ -1,0 +1,85 @@
+package viewshow;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.stone.Advine.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.UserRoutesTest;
+import support.AppTest;
+import support.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Logging in: by the code from the outbox, and through QQ / WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void setUp() {
+        AppTest.server();
+        SPUtils.getInstance().put("uid", "");
+    }
+
+    @Test
+    public void codeFromTheOutboxLogsInAndSendsANewUserToBasicInfo() throws Exception {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        EditText phone = activity.findViewById(R.id.login_phone);
+        EditText code = activity.findViewById(R.id.login_yzm);
+        phone.setText("1390000");
+        activity.findViewById(R.id.rel1).performClick();
+        assertEquals("请输入正确的手机号", Users.toast());
+        phone.setText("13900000301");
+        activity.findViewById(R.id.rel1).performClick();
+        AppTest.waitFor(() -> Users.toast().equals("验证码发送成功"));
+
+        String sent = UserRoutesTest.outboxCode("13900000301");
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        activity.findViewById(R.id.login_dl).performClick();
+        AppTest.waitFor(() -> Users.toast().equals("验证码错误"));
+        assertEquals("", SPUtils.getInstance().getString("uid"));
+
+        code.setText(sent);
+        activity.findViewById(R.id.login_dl).performClick();
+        AppTest.waitFor(activity::isFinishing);
+        assertFalse(SPUtils.getInstance().getString("uid").isEmpty());
+        assertEquals("用户0301", SPUtils.getInstance().getString("my_username"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserJbxxActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void qqAndWeChatLogInOnlyWhenInstalled() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        activity.findViewById(R.id.login_qq).performClick();
+        assertEquals("QQ未安装", Users.toast());
+        activity.findViewById(R.id.login_wx).performClick();
+        assertEquals("微信未安装", Users.toast());
+        assertFalse(activity.isFinishing());
+
+        System.setProperty("advine.signin.installed", "WEIXIN");
+        System.setProperty("advine.signin.user", "wx-login-test");
+        try {
+            activity.findViewById(R.id.login_wx).performClick();
+            AppTest.waitFor(activity::isFinishing);
+        } finally {
+            System.clearProperty("advine.signin.installed");
+            System.clearProperty("advine.signin.user");
+        }
+        assertEquals("登录成功", Users.toast());
+        assertEquals("wx-login-test", SPUtils.getInstance().getString("my_username"));
+        assertTrue(SPUtils.getInstance().getBoolean("sfmjbxx"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserJbxxActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
