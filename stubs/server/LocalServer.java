@@ -74,6 +74,7 @@ public class LocalServer {
             return ok(data);
         });
         UserRoutes.register(this);
+        PushRoutes.register(this);
     }
 
     /** Adds a call: path is /api/NAME, or a prefix ending in /* for served files. */

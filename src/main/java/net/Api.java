@@ -5,8 +5,8 @@ import java.util.Map;
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
-import retrofit2.http.PartMap;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
 import zaltafen.FkEntitry;
 import zaltafen.GrxxEntitry;
@@ -17,6 +17,8 @@ import zaltafen.SendYzmEntitry;
 import zaltafen.XgXXEntitry;
 import zaltafen.ZxEntitry;
 import zaltafen.ZxZhEntitry;
+import zaltafen.CidEntitry;
+import zaltafen.News_Entitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -63,4 +65,11 @@ public interface Api {
     @Multipart
     @POST("api/user_myjf")
     Observable<MyJfEntitry> user_myjf(@PartMap Map<String, RequestBody> map);
+    @Multipart
+    @POST("api/bd_cid")
+    Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/ts_news")
+    Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
 }
