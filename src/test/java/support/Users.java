@@ -1,13 +1,7 @@
 package support;
 
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-
-import org.robolectric.shadows.ShadowToast;
 
 import server.UserRoutesTest;
 
@@ -34,16 +28,5 @@ public final class Users {
         SPUtils.getInstance().put("islogin", true);
         SPUtils.getInstance().put("isisiishav", "yzm");
         return uid;
-    }
-
-    /** The text of the latest toast ("" when none). */
-    public static String toast() {
-        String text = ShadowToast.getTextOfLatestToast();
-        Toast toast = ShadowToast.getLatestToast();
-        if (text == null && toast != null && toast.getView() != null) {
-            View message = toast.getView().findViewById(android.R.id.message);
-            text = message instanceof TextView ? ((TextView) message).getText().toString() : null;
-        }
-        return text == null ? "" : text;
     }
 }

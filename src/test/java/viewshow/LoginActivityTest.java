@@ -28,7 +28,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         AppTest.server();
-        SPUtils.getInstance().put("uid", "");
+        AppTest.freshApp();
     }
 
     @Test
@@ -38,15 +38,15 @@ public class LoginActivityTest {
         EditText code = activity.findViewById(R.id.login_yzm);
         phone.setText("1390000");
         activity.findViewById(R.id.rel1).performClick();
-        assertEquals("请输入正确的手机号", Users.toast());
+        assertEquals("请输入正确的手机号", AppTest.toastText());
         phone.setText("13900000301");
         activity.findViewById(R.id.rel1).performClick();
-        AppTest.waitFor(() -> Users.toast().equals("验证码发送成功"));
+        AppTest.waitFor(() -> "验证码发送成功".equals(AppTest.toastText()));
 
         String sent = UserRoutesTest.outboxCode("13900000301");
         code.setText(sent.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.login_dl).performClick();
-        AppTest.waitFor(() -> Users.toast().equals("验证码错误"));
+        AppTest.waitFor(() -> "验证码错误".equals(AppTest.toastText()));
         assertEquals("", SPUtils.getInstance().getString("uid"));
 
         code.setText(sent);
@@ -62,9 +62,9 @@ public class LoginActivityTest {
     public void qqAndWeChatLogInOnlyWhenInstalled() {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
         activity.findViewById(R.id.login_qq).performClick();
-        assertEquals("QQ未安装", Users.toast());
+        assertEquals("QQ未安装", AppTest.toastText());
         activity.findViewById(R.id.login_wx).performClick();
-        assertEquals("微信未安装", Users.toast());
+        assertEquals("微信未安装", AppTest.toastText());
         assertFalse(activity.isFinishing());
 
         System.setProperty("advine.signin.installed", "WEIXIN");
@@ -76,7 +76,7 @@ public class LoginActivityTest {
             System.clearProperty("advine.signin.installed");
             System.clearProperty("advine.signin.user");
         }
-        assertEquals("登录成功", Users.toast());
+        assertEquals("登录成功", AppTest.toastText());
         assertEquals("wx-login-test", SPUtils.getInstance().getString("my_username"));
         assertTrue(SPUtils.getInstance().getBoolean("sfmjbxx"));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -39,6 +39,7 @@ public class UserCentreTest {
     @Before
     public void setUp() {
         AppTest.server();
+        AppTest.freshApp();
     }
 
     @Test
@@ -57,7 +58,7 @@ public class UserCentreTest {
         activity.findViewById(R.id.xtsz_zx).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tcts_qd).performClick();
         AppTest.waitFor(() -> name.getText().toString().equals("点击登录"));
-        assertEquals("退出成功", Users.toast());
+        assertEquals("退出成功", AppTest.toastText());
         assertEquals("", SPUtils.getInstance().getString("uid"));
         activity.findViewById(R.id.xtsz_zx).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -71,7 +72,7 @@ public class UserCentreTest {
         activity.findViewById(R.id.user_rel_zxzx).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.zxts_qd).performClick();
         AppTest.waitFor(() -> SPUtils.getInstance().getString("uid").isEmpty());
-        assertEquals("注销成功", Users.toast());
+        assertEquals("注销成功", AppTest.toastText());
         assertEquals(View.GONE, activity.findViewById(R.id.user_rel_zxzx).getVisibility());
         assertEquals("用户不存在", UserRoutesTest.post("user_getxx", "uid", uid).get("msg").getAsString());
     }
@@ -81,7 +82,7 @@ public class UserCentreTest {
         Users.logIn("13900000503", "设置者");
         UserXtszActivity activity = Robolectric.setupActivity(UserXtszActivity.class);
         activity.findViewById(R.id.xtsz_gx).performClick();
-        assertEquals("当前暂无新版本", Users.toast());
+        assertEquals("当前暂无新版本", AppTest.toastText());
         activity.findViewById(R.id.xtsz_cj).performClick();
         assertEquals(UserCjActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TextView button = activity.findViewById(R.id.xtsz_txt);
@@ -101,7 +102,7 @@ public class UserCentreTest {
         assertEquals("0.00", ((TextView) activity.findViewById(R.id.txtx_mjb)).getText().toString());
         assertEquals("10000积分=1元", ((TextView) activity.findViewById(R.id.tx_text)).getText().toString());
         activity.findViewById(R.id.tx_qtx).performClick();
-        assertEquals("当前余额不足提现", Users.toast());
+        assertEquals("当前余额不足提现", AppTest.toastText());
     }
 
     @Test
@@ -140,12 +141,12 @@ public class UserCentreTest {
         EditText text = activity.findViewById(R.id.yhfk_ed1);
         EditText contact = activity.findViewById(R.id.yhfk_ed2);
         activity.findViewById(R.id.user_yjfk_bc).performClick();
-        assertEquals("请填写反馈内容后在提交", Users.toast());
+        assertEquals("请填写反馈内容后在提交", AppTest.toastText());
         text.setText("日历提醒很好用");
         contact.setText("a@b.cn");
         activity.findViewById(R.id.user_yjfk_bc).performClick();
         AppTest.waitFor(() -> text.getText().length() == 0);
         assertEquals("", contact.getText().toString());
-        assertTrue(Users.toast().startsWith("反馈成功"));
+        assertTrue(AppTest.toastText().startsWith("反馈成功"));
     }
 }

@@ -44,13 +44,14 @@ public class UserJbxxActivityTest {
 
     @Test
     public void newUserFillsAndSavesBasicInfo() throws Exception {
+        AppTest.server();
+        AppTest.freshApp();
         String uid = Users.create("13900000401");
         SPUtils.getInstance().put("uid", uid);
-        SPUtils.getInstance().remove("isisiishav");
         SPUtils.getInstance().put("qx", true);
         UserJbxxActivity activity = Robolectric.setupActivity(UserJbxxActivity.class);
         activity.findViewById(R.id.jbxx_rel_back).performClick();
-        assertEquals("请填写基本信息!", Users.toast());
+        assertEquals("请填写基本信息!", AppTest.toastText());
         assertFalse(activity.isFinishing());
 
         ((EditText) activity.findViewById(R.id.user_jbxx_name)).setText("小明");
