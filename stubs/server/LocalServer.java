@@ -74,6 +74,7 @@ public class LocalServer {
             return ok(data);
         });
         UserRoutes.register(this);
+        HlRoutes.register(this);
         PushRoutes.register(this);
     }
 

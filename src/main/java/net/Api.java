@@ -10,6 +10,7 @@ import retrofit2.http.PartMap;
 import zaltafen.BdOrCsjEntitry;
 import zaltafen.FkEntitry;
 import zaltafen.GrxxEntitry;
+import zaltafen.Home_HlEntitry;
 import zaltafen.LoginEntitry;
 import zaltafen.MyJfEntitry;
 import zaltafen.SanLoginEntitry;
@@ -72,4 +73,8 @@ public interface Api {
     @Multipart
     @POST("api/ts_news")
     Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/home_hl")
+    Observable<Home_HlEntitry> home_hl(@PartMap Map<String, RequestBody> map);
 }

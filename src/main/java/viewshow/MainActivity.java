@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
+import fragment.NewWjfFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(new Fragment()); // home: issue 6
         fragments.add(new Fragment()); // weather (TqFragment): issue 4
         fragments.add(new Fragment()); // news (ZiXunFragment): issue 3
-        fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
+        fragments.add(new NewWjfFragment());
 
         // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
