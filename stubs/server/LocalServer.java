@@ -75,6 +75,7 @@ public class LocalServer {
         });
         UserRoutes.register(this);
         HlRoutes.register(this);
+        NewsRoutes.register(this);
         PushRoutes.register(this);
     }
 

@@ -7,6 +7,7 @@ import okhttp3.RequestBody;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
+import zaltafen.AddJfEntitry;
 import zaltafen.BdOrCsjEntitry;
 import zaltafen.FkEntitry;
 import zaltafen.GrxxEntitry;
@@ -19,6 +20,7 @@ import zaltafen.XgXXEntitry;
 import zaltafen.ZxEntitry;
 import zaltafen.ZxZhEntitry;
 import zaltafen.CidEntitry;
+import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
 
 /**
@@ -66,6 +68,13 @@ public interface Api {
     @Multipart
     @POST("api/user_myjf")
     Observable<MyJfEntitry> user_myjf(@PartMap Map<String, RequestBody> map);
+    @POST("api/hw_news")
+    Observable<HwNewEntitry> hw_news();
+
+    @Multipart
+    @POST("api/add_jf")
+    Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
+
     @Multipart
     @POST("api/bd_cid")
     Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
 import fragment.NewWjfFragment;
+import fragment.ZiXunFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
 
         fragments.add(new Fragment()); // home: issue 6
         fragments.add(new Fragment()); // weather (TqFragment): issue 4
-        fragments.add(new Fragment()); // news (ZiXunFragment): issue 3
+        fragments.add(new ZiXunFragment());
         fragments.add(new NewWjfFragment());
 
         // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.

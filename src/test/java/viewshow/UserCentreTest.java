@@ -95,11 +95,12 @@ public class UserCentreTest {
 
     @Test
     public void pointsAreShown() throws Exception {
-        Users.logIn("13900000504", "攒分者");
+        String uid = Users.logIn("13900000504", "攒分者");
+        UserRoutesTest.post("add_jf", "uid", uid, "integral", "12500", "source", "news");
         UserTxActivity activity = Robolectric.setupActivity(UserTxActivity.class);
         TextView points = activity.findViewById(R.id.txtx_mjf);
-        AppTest.waitFor(() -> points.getText().toString().equals("0>"));
-        assertEquals("0.00", ((TextView) activity.findViewById(R.id.txtx_mjb)).getText().toString());
+        AppTest.waitFor(() -> points.getText().toString().equals("12500>"));
+        assertEquals("1.25", ((TextView) activity.findViewById(R.id.txtx_mjb)).getText().toString());
         assertEquals("10000积分=1元", ((TextView) activity.findViewById(R.id.tx_text)).getText().toString());
         activity.findViewById(R.id.tx_qtx).performClick();
         assertEquals("当前余额不足提现", AppTest.toastText());
