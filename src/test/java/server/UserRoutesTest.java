@@ -18,7 +18,10 @@ import support.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The user centre's server rules: login codes, their expiry and unknown users. */
+/**
+ * The user centre's server rules: login codes, their expiry and unknown users. Only through HTTP:
+ * the server may have been started by a Robolectric test, in another class loader.
+ */
 public class UserRoutesTest {
 
     public static JsonObject post(String call, String... parts) throws Exception {
@@ -74,13 +77,13 @@ public class UserRoutesTest {
         for (String call : new String[]{"user_getxx", "user_myjf", "zx_zh", "user_zx", "user_xg"}) {
             assertEquals(call, "用户不存在", post(call, "uid", "999").get("msg").getAsString());
         }
-        assertEquals(-1, UserRoutes.addPoints("999", 10, "news"));
+        assertEquals(400, post("add_jf", "uid", "999", "integral", "10", "source", "news").get("code").getAsInt());
         String uid = post("sf_login", "openid", "qq-rules", "username", "Q", "headimg", "")
                 .getAsJsonObject("data").get("id").getAsString();
-        assertEquals(25, UserRoutes.addPoints(uid, 25, "news"));
+        assertEquals(25, post("add_jf", "uid", uid, "integral", "25", "source", "news").get("data").getAsInt());
         assertEquals("25", post("user_myjf", "uid", uid).getAsJsonObject("data").get("integral").getAsString());
         assertEquals(200, post("user_zx", "uid", uid).get("code").getAsInt());
         assertEquals(0, post("user_getxx", "uid", uid).get("code").getAsInt());
-        assertEquals(-1, UserRoutes.addPoints(uid, 1, "news"));
+        assertEquals(400, post("add_jf", "uid", uid, "integral", "1", "source", "news").get("code").getAsInt());
     }
 }
