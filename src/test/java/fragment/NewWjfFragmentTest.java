@@ -1,8 +1,13 @@
 package fragment;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
@@ -11,46 +16,99 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import server.UserRoutesTest;
 import support.AppTest;
-import support.Users;
 import viewshow.LUserActivity;
 import viewshow.LoginActivity;
 import viewshow.MainActivity;
+import viewshow.UserJbxxActivity;
+import viewshow.UserYjfkActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The me tab: login state, today's date and lunar line, the user-centre entry, the news feed. */
+/**
+ * The me tab as a user meets it: date and lunar line, login with the code from the outbox, basic
+ * info, the profile in the tab and in the user centre, feedback, log out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewWjfFragmentTest {
 
     @Test
-    public void meTabShowsLoginStateDateAndLunarLine() throws Exception {
+    public void userLogsInFillsInfoSeesProfileSendsFeedbackAndLogsOut() throws Exception {
         AppTest.server();
         AppTest.freshApp();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        ((BottomNavigationView) activity.findViewById(R.id.mBottomNav)).setSelectedItemId(R.id.setting);
-        TextView name = activity.findViewById(R.id.user_news_lkdl);
-        TextView lunar = activity.findViewById(R.id.user_news_nl);
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.mBottomNav)).setSelectedItemId(R.id.setting);
+        TextView name = main.findViewById(R.id.user_news_lkdl);
+        TextView lunar = main.findViewById(R.id.user_news_nl);
         AppTest.waitFor(() -> name.getText().toString().equals("立刻登录"));
-        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()),
-                ((TextView) activity.findViewById(R.id.user_news_timer)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(main, R.id.user_news_timer));
         AppTest.waitFor(() -> lunar.getText().toString().startsWith("农历"));
-        assertTrue(((FrameLayout) activity.findViewById(R.id.user_new_news_frame)).getChildCount() > 0);
-        activity.findViewById(R.id.user_news_login).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((FrameLayout) main.findViewById(R.id.user_new_news_frame)).getChildCount() > 0);
 
-        Users.logIn("13900000601", "我的页");
+        main.findViewById(R.id.user_news_login).performClick();
+        LoginActivity login = (LoginActivity) AppTest.follow(main);
+        ((EditText) login.findViewById(R.id.login_phone)).setText("13900000601");
+        login.findViewById(R.id.rel1).performClick();
+        AppTest.waitFor(() -> "验证码发送成功".equals(AppTest.toastText()));
+        ((EditText) login.findViewById(R.id.login_yzm)).setText(UserRoutesTest.outboxCode("13900000601"));
+        login.findViewById(R.id.login_dl).performClick();
+        AppTest.waitFor(login::isFinishing);
+
+        UserJbxxActivity info = (UserJbxxActivity) AppTest.follow(login);
+        ((EditText) info.findViewById(R.id.user_jbxx_name)).setText("我的页");
+        info.findViewById(R.id.user_jbxx_sr).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        info.findViewById(R.id.user_jbxx_csd).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        info.findViewById(R.id.user_jbxx_bc).performClick();
+        AppTest.waitFor(info::isFinishing);
+
         controller.pause().resume();
         AppTest.waitFor(() -> name.getText().toString().equals("我的页"));
-        assertTrue(((TextView) activity.findViewById(R.id.uer_news_txt_yc)).getText().toString().startsWith("本次登录时间"));
-        activity.findViewById(R.id.newuser_sz).performClick();
-        assertEquals(LUserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(text(main, R.id.uer_news_txt_yc).startsWith("本次登录时间"));
+        main.findViewById(R.id.newuser_sz).performClick();
+        LUserActivity centre = (LUserActivity) AppTest.follow(main);
+        AppTest.waitFor(() -> text(centre, R.id.t1).equals("我的页"));
+        assertEquals(SPUtils.getInstance().getString("uid"), text(centre, R.id.user_yhname));
+
+        centre.findViewById(R.id.user_rel_fk).performClick();
+        UserYjfkActivity feedback = (UserYjfkActivity) AppTest.follow(centre);
+        ((EditText) feedback.findViewById(R.id.yhfk_ed1)).setText("很好用");
+        ((EditText) feedback.findViewById(R.id.yhfk_ed2)).setText("13900000601");
+        feedback.findViewById(R.id.user_yjfk_bc).performClick();
+        AppTest.waitFor(() -> text(feedback, R.id.yhfk_ed1).isEmpty());
+
+        centre.findViewById(R.id.xtsz_zx).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tcts_qd).performClick();
+        AppTest.waitFor(() -> text(centre, R.id.t1).equals("点击登录"));
+        controller.pause().resume();
+        assertEquals("立刻登录", name.getText().toString());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
