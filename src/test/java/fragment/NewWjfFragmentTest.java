@@ -7,8 +7,11 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stone.Advine.R;
 
 import org.junit.Test;
@@ -34,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The me tab as a user meets it: date and lunar line, login with the code from the outbox, basic
+ * The me tab as a user meets it: date and lunar line, the feed renewed by a pull, login with the code from the outbox, basic
  * info, the profile in the tab and in the user centre, feedback, log out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,11 @@ public class NewWjfFragmentTest {
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), text(main, R.id.user_news_timer));
         AppTest.waitFor(() -> lunar.getText().toString().startsWith("农历"));
         assertTrue(((FrameLayout) main.findViewById(R.id.user_new_news_frame)).getChildCount() > 0);
+        NewWjfFragment tab = (NewWjfFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof NewWjfFragment).findFirst().get();
+        Fragment feed = tab.getChildFragmentManager().findFragmentById(R.id.user_new_news_frame);
+        ((SmartRefreshLayout) main.findViewById(R.id.news_refreshLayout)).autoRefresh();
+        AppTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.user_new_news_frame) != feed);
 
         main.findViewById(R.id.user_news_login).performClick();
         LoginActivity login = (LoginActivity) AppTest.follow(main);
