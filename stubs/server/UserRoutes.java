@@ -1,3 +1,4 @@
+// Part of the local replacement server (working): the user centre's calls, the SMS outbox and the points store.
 package server;
 
 import java.io.File;

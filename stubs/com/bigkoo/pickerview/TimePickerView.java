@@ -1,3 +1,4 @@
+// Stands for Android-PickerView's time picker (not served). Working replacement: a date/time dialog answering onTimeSelect.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;

@@ -1,3 +1,4 @@
+// Stands for Umeng's sign-in callback (sign-in service, not served). Plain stand-in.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

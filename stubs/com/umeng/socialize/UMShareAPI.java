@@ -1,3 +1,4 @@
+// Stands for Umeng's QQ / WeChat sign-in API (sign-in service, not served). Plain stand-in: installed-ness from a setting, a stand-in profile.
 package com.umeng.socialize;
 
 import android.app.Activity;

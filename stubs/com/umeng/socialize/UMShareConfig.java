@@ -1,3 +1,4 @@
+// Stands for Umeng's sign-in options (sign-in service, not served). Plain stand-in.
 package com.umeng.socialize;
 
 /**

@@ -1,3 +1,4 @@
+// Stands for the lcw image picker (not served). Working replacement: opens a picker screen over the device's images.
 package com.lcw.library.imagepicker;
 
 import android.app.Activity;

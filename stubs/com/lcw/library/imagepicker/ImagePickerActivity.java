@@ -1,3 +1,4 @@
+// Part of the lcw image picker's working replacement (not served): the picker screen, answering "selectItems".
 package com.lcw.library.imagepicker;
 
 import android.app.Activity;

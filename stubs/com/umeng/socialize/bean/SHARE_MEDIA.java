@@ -1,3 +1,4 @@
+// Stands for Umeng's platform names (sign-in / share service, not served). Plain stand-in.
 package com.umeng.socialize.bean;
 
 /**

@@ -1,3 +1,4 @@
+// Part of the lcw image picker's working replacement (not served): how a picker cell draws an image.
 package com.lcw.library.imagepicker.utils;
 
 import android.widget.ImageView;
