@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stone.Advine.R;
 
@@ -37,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The me tab as a user meets it: date and lunar line, the feed renewed by a pull, login with the code from the outbox, basic
+ * The me tab as a user meets it (opened at start, as a push asks): date and lunar line, the feed renewed by a pull, login with the code from the outbox, basic
  * info, the profile in the tab and in the user centre, feedback, log out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +46,9 @@ public class NewWjfFragmentTest {
     public void userLogsInFillsInfoSeesProfileSendsFeedbackAndLogsOut() throws Exception {
         AppTest.server();
         AppTest.freshApp();
+        SPUtils.getInstance().put("init_user", "kai");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        ((BottomNavigationView) main.findViewById(R.id.mBottomNav)).setSelectedItemId(R.id.setting);
         TextView name = main.findViewById(R.id.user_news_lkdl);
         TextView lunar = main.findViewById(R.id.user_news_nl);
         AppTest.waitFor(() -> name.getText().toString().equals("立刻登录"));
