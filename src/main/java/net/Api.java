@@ -8,6 +8,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PartMap;
 import zaltafen.AddJfEntitry;
+import zaltafen.AllSjEntitry;
 import zaltafen.BdOrCsjEntitry;
 import zaltafen.FkEntitry;
 import zaltafen.GrxxEntitry;
@@ -19,9 +20,14 @@ import zaltafen.SendYzmEntitry;
 import zaltafen.XgXXEntitry;
 import zaltafen.ZxEntitry;
 import zaltafen.ZxZhEntitry;
+import zaltafen.MdEntitry;
 import zaltafen.CidEntitry;
+import zaltafen.HomeTuEntitry;
 import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
+import zaltafen.TjsjEntitry;
+import zaltafen.Hl_XqEntitry;
+import zaltafen.XzEntitry;
 
 /**
  * The backend's calls. Those with form parts are sent as multipart, one part per field.
@@ -76,6 +82,10 @@ public interface Api {
     Observable<AddJfEntitry> add_jf(@PartMap Map<String, RequestBody> map);
 
     @Multipart
+    @POST("api/md_put")
+    Observable<MdEntitry> md_put(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
     @POST("api/bd_cid")
     Observable<CidEntitry> bd_cid(@PartMap Map<String, RequestBody> map);
 
@@ -84,6 +94,26 @@ public interface Api {
     Observable<News_Entitry> ts_news(@PartMap Map<String, RequestBody> map);
 
     @Multipart
+    @POST("api/home_tu")
+    Observable<HomeTuEntitry> home_tu(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/getall_sj")
+    Observable<AllSjEntitry> getall_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/add_sj")
+    Observable<TjsjEntitry> add_sj(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/hl_xq")
+    Observable<Hl_XqEntitry> hl_xq(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
     @POST("api/home_hl")
     Observable<Home_HlEntitry> home_hl(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/get_xz")
+    Observable<XzEntitry> get_xz(@PartMap Map<String, RequestBody> map);
 }
