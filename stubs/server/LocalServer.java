@@ -75,7 +75,6 @@ public class LocalServer {
         });
         EventRoutes.register(this);
         UserRoutes.register(this);
-        HlRoutes.register(this);
         NewsRoutes.register(this);
         PushRoutes.register(this);
         WeatherRoutes.register(this);
