@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
 import org.junit.Test;
@@ -41,6 +42,8 @@ import viewshow.First_Activity;
  * permissions it asks for. It follows each screen to the next and prints every screen it reaches
  * (activity and visible texts) with a PNG of it in target/screens/. On a first run it pages the
  * guide to its end and taps its button. Settings: -Drun=first|later, -Dadtype=bd|csj.
+ * -Dtab=me then goes through the me tab: login with the code from the outbox (-Dphone), basic
+ * info, the profile, feedback and log out.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +53,7 @@ public class AppStart {
     private int shot;
 
     @Test
-    public void start() throws IOException {
+    public void start() throws Exception {
         boolean later = "later".equals(System.getProperty("run", "first"));
         if (System.getProperty("adtype") != null) {
             System.setProperty("advine.adtype", System.getProperty("adtype"));
@@ -90,6 +93,74 @@ public class AppStart {
             }
             current = next;
         }
+        if ("me".equals(System.getProperty("tab"))) {
+            me(current);
+        }
+    }
+
+    /**
+     * The me tab: login with the code from the SMS outbox (-Dphone), basic info for a new user, the
+     * profile in the tab and the user centre, feedback, log out.
+     */
+    private void me(Activity main) throws Exception {
+        BottomNavigationView nav = main.findViewById(R.id.mBottomNav);
+        System.out.println("tap: R.id.setting");
+        nav.setSelectedItemId(R.id.setting);
+        show(main);
+        System.out.println("tap: R.id.user_news_login");
+        main.findViewById(R.id.user_news_login).performClick();
+        Activity login = AppTest.follow(main);
+        String phone = System.getProperty("phone", "13800138000");
+        ((TextView) login.findViewById(R.id.login_phone)).setText(phone);
+        System.out.println("tap: R.id.rel1 (send the code)");
+        login.findViewById(R.id.rel1).performClick();
+        waitUpTo(5000, () -> "验证码发送成功".equals(AppTest.toastText()));
+        String code = server.UserRoutesTest.outboxCode(phone);
+        System.out.println("outbox target/sms-outbox.txt: " + phone + " " + code);
+        ((TextView) login.findViewById(R.id.login_yzm)).setText(code);
+        show(login);
+        System.out.println("tap: R.id.login_dl");
+        login.findViewById(R.id.login_dl).performClick();
+        waitUpTo(5000, login::isFinishing);
+        Activity next = AppTest.follow(login);
+        if (next != null) {
+            ((TextView) next.findViewById(R.id.user_jbxx_name)).setText(System.getProperty("name", "新用户"));
+            for (int id : new int[]{R.id.user_jbxx_sr, R.id.user_jbxx_csd}) {
+                next.findViewById(id).performClick();
+                ArrayList<View> confirm = new ArrayList<>();
+                ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(confirm, "确定", View.FIND_VIEWS_WITH_TEXT);
+                confirm.get(0).performClick();
+            }
+            show(next);
+            System.out.println("tap: R.id.user_jbxx_bc");
+            next.findViewById(R.id.user_jbxx_bc).performClick();
+            waitUpTo(5000, next::isFinishing);
+        }
+        nav.setSelectedItemId(R.id.home00);
+        nav.setSelectedItemId(R.id.setting);
+        TextView name = main.findViewById(R.id.user_news_lkdl);
+        waitUpTo(5000, () -> !name.getText().toString().equals("立刻登录"));
+        show(main);
+        System.out.println("tap: R.id.newuser_sz");
+        main.findViewById(R.id.newuser_sz).performClick();
+        Activity centre = AppTest.follow(main);
+        waitUpTo(5000, () -> ((TextView) centre.findViewById(R.id.t1)).getText().toString().equals(name.getText().toString()));
+        show(centre);
+        System.out.println("tap: R.id.user_rel_fk");
+        centre.findViewById(R.id.user_rel_fk).performClick();
+        Activity feedback = AppTest.follow(centre);
+        ((TextView) feedback.findViewById(R.id.yhfk_ed1)).setText("日历很好用");
+        ((TextView) feedback.findViewById(R.id.yhfk_ed2)).setText(phone);
+        System.out.println("tap: R.id.user_yjfk_bc");
+        feedback.findViewById(R.id.user_yjfk_bc).performClick();
+        waitUpTo(5000, () -> ((TextView) feedback.findViewById(R.id.yhfk_ed1)).getText().length() == 0);
+        System.out.println("toast: " + AppTest.toastText());
+        System.out.println("tap: R.id.xtsz_zx (log out)");
+        centre.findViewById(R.id.xtsz_zx).performClick();
+        show(centre);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tcts_qd).performClick();
+        waitUpTo(5000, () -> ((TextView) centre.findViewById(R.id.t1)).getText().toString().equals("点击登录"));
+        show(centre);
     }
 
     private static void waitUpTo(long millis, BooleanSupplier condition) {
