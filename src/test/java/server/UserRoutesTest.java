@@ -19,8 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The user centre's server rules: login codes, their expiry and unknown users. Only through HTTP:
- * the server may have been started by a Robolectric test, in another class loader.
+ * The user centre's server rules: login codes, their expiry and unknown users, through HTTP.
  */
 public class UserRoutesTest {
 
