@@ -54,6 +54,15 @@ public class UserCentreTest {
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserJbxxActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("阿星", info.getStringArrayListExtra("user_list").get(1));
+        activity.findViewById(R.id.user_sz).performClick();
+        assertEquals(UserXtszActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (int row : new int[]{R.id.user_rel_xy, R.id.user_rel_ys, R.id.user_rel_wm}) {
+            activity.findViewById(row).performClick();
+            android.app.Activity page = AppTest.follow(activity);
+            assertTrue(((TextView) page.findViewById(R.id.page_text)).getText().length() > 50);
+            page.findViewById(R.id.page_back).performClick();
+            assertTrue(page.isFinishing());
+        }
 
         activity.findViewById(R.id.xtsz_zx).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tcts_qd).performClick();
