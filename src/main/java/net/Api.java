@@ -11,6 +11,16 @@ import zaltafen.AddJfEntitry;
 import zaltafen.AxjEntitry;
 import zaltafen.AllSjEntitry;
 import zaltafen.BdOrCsjEntitry;
+import zaltafen.FkEntitry;
+import zaltafen.GrxxEntitry;
+import zaltafen.Home_HlEntitry;
+import zaltafen.LoginEntitry;
+import zaltafen.MyJfEntitry;
+import zaltafen.SanLoginEntitry;
+import zaltafen.SendYzmEntitry;
+import zaltafen.XgXXEntitry;
+import zaltafen.ZxEntitry;
+import zaltafen.ZxZhEntitry;
 import zaltafen.MdEntitry;
 import zaltafen.CidEntitry;
 import zaltafen.HomeTuEntitry;
@@ -18,7 +28,6 @@ import zaltafen.HwNewEntitry;
 import zaltafen.News_Entitry;
 import zaltafen.TjsjEntitry;
 import zaltafen.Hl_XqEntitry;
-import zaltafen.Home_HlEntitry;
 import zaltafen.XzEntitry;
 
 /**
@@ -29,6 +38,43 @@ public interface Api {
     @POST("api/bd_csj")
     Observable<BdOrCsjEntitry> bd_csj();
 
+    // user centre
+
+    @Multipart
+    @POST("api/user_getxx")
+    Observable<GrxxEntitry> user_getxx(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/login_sendyzm")
+    Observable<SendYzmEntitry> login_sendyzm(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/phone_login")
+    Observable<LoginEntitry> phone_login(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/sf_login")
+    Observable<SanLoginEntitry> sf_login(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/zx_zh")
+    Observable<ZxZhEntitry> zx_zh(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_zx")
+    Observable<ZxEntitry> user_zx(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_xg")
+    Observable<XgXXEntitry> user_xg(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_fk")
+    Observable<FkEntitry> user_fk(@PartMap Map<String, RequestBody> map);
+
+    @Multipart
+    @POST("api/user_myjf")
+    Observable<MyJfEntitry> user_myjf(@PartMap Map<String, RequestBody> map);
     @POST("api/hw_news")
     Observable<HwNewEntitry> hw_news();
 

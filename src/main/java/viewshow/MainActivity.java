@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
 import fragment.HomeFragment;
+import fragment.NewWjfFragment;
 import fragment.TqFragment;
 import fragment.ZiXunFragment;
 
@@ -43,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(new HomeFragment());
         fragments.add(new TqFragment());
         fragments.add(new ZiXunFragment());
-        fragments.add(new Fragment()); // me (NewWjfFragment): issue 5
+        fragments.add(new NewWjfFragment());
 
         // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
