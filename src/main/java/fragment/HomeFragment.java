@@ -34,7 +34,9 @@ import syvenia.Tj2Fragment;
 import syvenia.Yl2Fragment;
 
 import viewshow.AddActivity;
+import viewshow.HlActivity;
 import viewshow.JqActivity;
+import viewshow.NewXzActivity;
 import viewshow.SjListActivity;
 import viewshow.SsSjListActivity;
 
@@ -63,9 +65,8 @@ public class HomeFragment extends BaseFragMent implements IMainView.IMainShow {
         View view = getView();
         home_tu = view.findViewById(R.id.home_tu);
         home_tu.setOnClickListener(v -> startActivity(new Intent(getActivity(), JqActivity.class).putExtra("tu", tu)));
-        // By name, as MainActivity opens it: the almanac and horoscope screens join the build with their own issue.
-        view.findViewById(R.id.home_hl).setOnClickListener(v -> startActivity(new Intent().setClassName(getActivity(), "viewshow.HlActivity")));
-        view.findViewById(R.id.home_xz).setOnClickListener(v -> startActivity(new Intent().setClassName(getActivity(), "viewshow.NewXzActivity")));
+        view.findViewById(R.id.home_hl).setOnClickListener(v -> startActivity(new Intent(getActivity(), HlActivity.class)));
+        view.findViewById(R.id.home_xz).setOnClickListener(v -> startActivity(new Intent(getActivity(), NewXzActivity.class)));
         view.findViewById(R.id.home_add).setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), AddActivity.class), ADD_SJ));
         view.findViewById(R.id.home_sjlist).setOnClickListener(v -> startActivity(new Intent(getActivity(), SjListActivity.class)));
         view.findViewById(R.id.home_ss).setOnClickListener(v -> startActivity(new Intent(getActivity(), SsSjListActivity.class)));

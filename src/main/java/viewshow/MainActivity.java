@@ -94,11 +94,11 @@ public class MainActivity extends AppCompatActivity {
         }
         if (sp.getString("init_hl").equals("kai")) {
             sp.put("init_hl", "");
-            startActivity(new Intent().setClassName(this, "viewshow.HlActivity"));
+            startActivity(new Intent(this, HlActivity.class));
         }
         if (sp.getString("init_news").equals("kai")) {
             sp.put("init_news", "");
-            startActivity(new Intent().setClassName(this, "viewshow.NewsSecond"));
+            startActivity(new Intent(this, NewsSecond.class));
         }
     }
 }
