@@ -371,14 +371,13 @@ public class NewWjfFragment extends BaseFragMent
     /**
      * The second if has no braces and forms the whole body of the first. While cnmcnm is "s",
      * nothing below runs. onPause resets cnmcnm to "", so the skip lasts only until the next
-     * pause. A tab made visible before its views exist (the me tab opened at start) waits for
-     * onResume.
+     * pause.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (!SPUtils.getInstance().getString("cnmcnm").equals("s"))
-        if (getUserVisibleHint() && uer_news_txt_yc != null){
+        if (getUserVisibleHint()){
             android.util.Log.d(TAG, "setUserVisibleHint: 可见的");
             // With no uid, this shows the login prompt and the placeholder avatar. With a uid, it
             // shows today's date and requests the profile.

@@ -78,7 +78,8 @@ public class MainActivity extends AppCompatActivity {
                 return false;
             }
         });
-        readPushFlags();
+        // After the first layout, when the tabs' views exist: a tab made visible reads them.
+        mViewPager.post(this::readPushFlags);
     }
 
     /** Opens what a push click asked for; each flag is cleared once used. */
