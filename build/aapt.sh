@@ -1,11 +1,15 @@
 #!/usr/bin/env bash
-# Unpacks the AARs, then compiles the app's res/ with every unpacked AAR's res/ and makes R for the app and each library.
+# Unpacks the AARs (jetifying SmartRefreshLayout's classes.jar in place: it was compiled against the support library),
+# then compiles the app's res/ with every unpacked AAR's res/ and makes R for the app and each library.
 set -e
-framework=$1
+framework=$1 jetifier=$2
 mkdir -p target/aar
 for aar in target/aar-files/*.aar; do
   dir=target/aar/$(basename "$aar" .aar)
   [ "$dir" -nt "$aar" ] || { rm -rf "$dir"; unzip -q -o "$aar" -d "$dir"; }
+  case $dir in */refresh-*) [ -f "$dir/jetified" ] || {
+    java -cp "$jetifier" build/Jetify.java "$dir/classes.jar" "$dir/jetified.jar"
+    mv "$dir/jetified.jar" "$dir/classes.jar"; touch "$dir/jetified"; } ;; esac
 done
 res=() packages=()
 for dir in target/aar/*/; do

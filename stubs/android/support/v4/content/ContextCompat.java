@@ -1,6 +1,0 @@
-// Stands for the old support library's ContextCompat (not in the build: refresh-layout-kernel 2.0.5, the served
-// SmartRefreshLayout, was compiled against it). Working replacement: the androidx static helpers.
-package android.support.v4.content;
-
-public class ContextCompat extends androidx.core.content.ContextCompat {
-}
