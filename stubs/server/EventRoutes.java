@@ -1,3 +1,4 @@
+// Local replacement server (working): the events and the image of the day.
 package server;
 
 import java.awt.image.BufferedImage;

@@ -1,3 +1,4 @@
+// Local replacement server (working): the almanac, computed with cn.6tail:lunar.
 package server;
 
 import com.nlf.calendar.Lunar;

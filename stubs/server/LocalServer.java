@@ -1,3 +1,4 @@
+// Local replacement server (working) for the app's backend, which can't be had: the HTTP server and its routes.
 package server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Local replacement server (working): the multipart form parser.
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Local replacement server (working): the news, hw_news and add_jf.
 package server;
 
 import com.google.gson.Gson;

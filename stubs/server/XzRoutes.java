@@ -1,3 +1,4 @@
+// Local replacement server (working): the horoscope.
 package server;
 
 import java.io.BufferedReader;

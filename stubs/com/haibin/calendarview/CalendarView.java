@@ -1,3 +1,4 @@
+// Plain stand-in for the haibin CalendarView widget (not served): a type the almanac declares a field of.
 package com.haibin.calendarview;
 
 import android.content.Context;

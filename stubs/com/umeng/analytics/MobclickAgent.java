@@ -1,3 +1,4 @@
+// Plain stand-in for Umeng's analytics (an outside service, not served): events go to the log.
 package com.umeng.analytics;
 
 import android.content.Context;

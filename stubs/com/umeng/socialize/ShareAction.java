@@ -1,3 +1,4 @@
+// Plain stand-in for Umeng's share request (a share service, not served): answers its listener.
 package com.umeng.socialize;
 
 import android.app.Activity;

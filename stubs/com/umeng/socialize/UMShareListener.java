@@ -1,3 +1,4 @@
+// Plain stand-in for Umeng's share callback (a share service, not served).
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

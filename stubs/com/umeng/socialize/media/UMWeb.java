@@ -1,3 +1,4 @@
+// Plain stand-in for Umeng's shared web link (a share service, not served).
 package com.umeng.socialize.media;
 
 /**

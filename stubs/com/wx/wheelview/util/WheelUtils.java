@@ -1,3 +1,4 @@
+// Working replacement for the WheelView library's helpers (not served).
 package com.wx.wheelview.util;
 
 import android.util.Log;

@@ -1,3 +1,4 @@
+// Plain stand-in for the Baidu ad SDK's interstitial ad (an ad service, not served): never ready.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;

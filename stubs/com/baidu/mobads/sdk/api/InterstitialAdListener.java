@@ -1,3 +1,4 @@
+// Plain stand-in for the Baidu ad SDK's interstitial callback (an ad service, not served).
 package com.baidu.mobads.sdk.api;
 
 /**
