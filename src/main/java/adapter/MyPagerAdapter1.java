@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.List;
 
 /**
- * Pages over the given fragments, without titles (the horoscope screen's single page).
+ * Pages over the given fragments, without titles.
  */
 public class MyPagerAdapter1 extends MyPagerAdapter {
 

@@ -7,14 +7,13 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
+import adapter.MyPagerAdapter1;
 import fragment.HomeFragment;
 import fragment.NewWjfFragment;
 import fragment.TqFragment;
@@ -46,19 +45,8 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(new ZiXunFragment());
         fragments.add(new NewWjfFragment());
 
-        // The tabs rely on setUserVisibleHint, which only the legacy behaviour of the adapter calls.
-        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        // The tabs rely on setUserVisibleHint, which the adapter's legacy behaviour calls.
+        mViewPager.setAdapter(new MyPagerAdapter1(getSupportFragmentManager(), this, fragments));
         mViewPager.setOffscreenPageLimit(fragments.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

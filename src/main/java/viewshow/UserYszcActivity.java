@@ -1,26 +1,14 @@
 package viewshow;
 
-import base.BaseActivity;
-
 import com.stone.Advine.R;
 
 /**
  * The privacy policy: a plain page of text with a back control.
  */
-public class UserYszcActivity extends BaseActivity {
+public class UserYszcActivity extends UserAboutmeActivity {
 
     @Override
     protected int initlayout() {
         return R.layout.activity_user_yszc;
-    }
-
-    @Override
-    protected void initview() {
-        findViewById(R.id.page_back).setOnClickListener(v -> finish());
-    }
-
-    @Override
-    protected void initdata() {
-
     }
 }

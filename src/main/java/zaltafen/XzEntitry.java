@@ -286,47 +286,11 @@ public class XzEntitry {
         }
 
         /**
-         * The month's texts.
+         * The month's texts: the week's, and a summary.
          */
-        public static class MonthDTO {
+        public static class MonthDTO extends WeekDTO {
 
-            private String love;
-            private String career;
-            private String money;
-            private String health;
             private String summary;
-
-            public String getLove() {
-                return love;
-            }
-
-            public void setLove(String love) {
-                this.love = love;
-            }
-
-            public String getCareer() {
-                return career;
-            }
-
-            public void setCareer(String career) {
-                this.career = career;
-            }
-
-            public String getMoney() {
-                return money;
-            }
-
-            public void setMoney(String money) {
-                this.money = money;
-            }
-
-            public String getHealth() {
-                return health;
-            }
-
-            public void setHealth(String health) {
-                this.health = health;
-            }
 
             public String getSummary() {
                 return summary;
