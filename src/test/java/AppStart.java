@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
+import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -48,6 +53,7 @@ import viewshow.First_Activity;
  * that place in its city picker, and opens the 15-day screen.
  * -Dtab=me then goes through the me tab: login with the code from the outbox (-Dphone), basic
  * info, the profile, feedback and log out.
+ * -Dtab=events then adds two events from the home tab, lists them, opens one and searches them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +71,9 @@ public class AppStart {
         System.out.println("server: " + AppTest.server() + "  ad type: " + System.getProperty("advine.adtype", "bd")
                 + "  run: " + (later ? "later" : "first"));
         AppTest.freshApp();
+        // The device's ANDROID_ID, as every device has one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+                System.getProperty("androidid", "5f3a9c2e7b1d4086"));
         CalendarProvider.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -102,6 +111,76 @@ public class AppStart {
         }
         if ("me".equals(System.getProperty("tab"))) {
             me(current);
+        }
+        if ("events".equals(System.getProperty("tab"))) {
+            events(current);
+        }
+    }
+
+    private static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return window.getContentView();
+    }
+
+    /**
+     * The home tab's events: two added one after the other (each back to the home tab, which then
+     * lists the upcoming ones), one opened, then searched by a word of its content and by a word of none.
+     */
+    private void events(Activity main) throws IOException {
+        String[][] events = {{"看牙", "牙医复诊"}, {"妈妈生日", "订生日蛋糕"}};
+        Activity list = null;
+        for (int i = 0; i < events.length; i++) {
+            System.out.println("tap: R.id.home_add");
+            main.findViewById(R.id.home_add).performClick();
+            Intent asked = shadowOf(main).peekNextStartedActivity();
+            Activity add = AppTest.follow(main);
+            ((TextView) add.findViewById(R.id.add_ed_name)).setText(events[i][0]);
+            ((TextView) add.findViewById(R.id.add_ed_value)).setText(events[i][1]);
+            add.findViewById(R.id.add_re_lx).performClick();
+            popup().findViewById(i == 0 ? R.id.sj_che : R.id.shenri_che).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            add.findViewById(R.id.add_tj_ys).performClick();
+            RecyclerView colours = popup().findViewById(R.id.add_ys_xre);
+            waitUpTo(5000, () -> colours.getChildCount() == 20);
+            colours.getChildAt(i * 5).performClick();
+            popup().findViewById(R.id.add_ys_true).performClick();
+            add.findViewById(R.id.add_timer).performClick();
+            ((WheelView) popup().findViewById(R.id.start_year)).setSelection(LocalDate.now().getYear() + 1 + i - 1900);
+            popup().findViewById(R.id.tv_ok).performClick();
+            show(add);
+            System.out.println("tap: R.id.add_btn_true");
+            add.findViewById(R.id.add_btn_true).performClick();
+            waitUpTo(5000, add::isFinishing);
+            System.out.println("toast: " + AppTest.toastText() + "  calendar: " + count(CalendarContract.Events.CONTENT_URI)
+                    + " events, " + count(CalendarContract.Reminders.CONTENT_URI) + " reminders");
+            shadowOf(main).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+            list = AppTest.follow(main);
+            RecyclerView rows = list.findViewById(R.id.sjlist_xre);
+            int expected = i + 1;
+            waitUpTo(5000, () -> rows.getAdapter() != null && rows.getChildCount() == expected);
+            show(list);
+        }
+        System.out.println("tap: the first row");
+        ((RecyclerView) list.findViewById(R.id.sjlist_xre)).getChildAt(0).findViewById(R.id.sj_list_rerere).performClick();
+        show(AppTest.follow(list));
+        System.out.println("tap: R.id.home_ss");
+        main.findViewById(R.id.home_ss).performClick();
+        Activity search = AppTest.follow(main);
+        for (String word : new String[]{"蛋糕", "春节"}) {
+            System.out.println("search: " + word);
+            ((TextView) search.findViewById(R.id.sssj_ed)).setText(word);
+            search.findViewById(R.id.sssj_imgimgimg).performClick();
+            RecyclerView rows = search.findViewById(R.id.ss_list_xre);
+            View none = search.findViewById(R.id.add_ss_txtxtx);
+            waitUpTo(5000, () -> none.getVisibility() == View.VISIBLE || (rows.getChildCount() > 0
+                    && ((TextView) rows.getChildAt(0).findViewById(R.id.sj_item_nr)).getText().toString().contains(word)));
+            show(search);
+        }
+    }
+
+    private static int count(android.net.Uri table) {
+        try (android.database.Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(table, null, null, null, null)) {
+            return rows.getCount();
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
@@ -37,6 +38,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // The device's id, which the events, the logins and ScClass send as android_id.
+        SPUtils.getInstance().put("android_id", DeviceUtils.getAndroidID());
         mViewPager = findViewById(R.id.main_vp);
         mBottomNav = findViewById(R.id.mBottomNav);
 

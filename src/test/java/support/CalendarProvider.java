@@ -71,8 +71,8 @@ public class CalendarProvider extends ContentProvider {
             throw new IllegalArgumentException("Reminder of no event");
         }
         for (String column : values.keySet()) {
-            try (Cursor cursor = db.rawQuery("SELECT * FROM " + table + " LIMIT 0", null)) {
-                if (cursor.getColumnIndex(column) < 0) {
+            try (Cursor cursor = db.rawQuery("SELECT 1 FROM pragma_table_info(?) WHERE name = ?", new String[]{table, column})) {
+                if (!cursor.moveToFirst()) {
                     db.execSQL("ALTER TABLE " + table + " ADD COLUMN \"" + column + "\"");
                 }
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.stone.Advine.R;
 import com.wx.wheelview.widget.WheelView;
 
@@ -19,7 +18,6 @@ import net.OkHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,11 +56,10 @@ public class AddActivityTest {
 
     @Test
     public void addedEventGoesToTheCalendarAndTheServer() {
-        AppTest.server();
-        SPUtils.getInstance().put("android_id", "events-add");
+        MainActivity main = EventsTest.home("events-add");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         CalendarProvider.install();
-        AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
+        AddActivity add = EventsTest.open(main, R.id.home_add);
         ((EditText) add.findViewById(R.id.add_ed_name)).setText("看牙");
         ((EditText) add.findViewById(R.id.add_ed_value)).setText("牙医复诊");
         add.findViewById(R.id.add_re_lx).performClick();
@@ -98,9 +95,7 @@ public class AddActivityTest {
 
     @Test
     public void emptyNameIsRefused() {
-        AppTest.server();
-        SPUtils.getInstance().put("android_id", "events-empty");
-        AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
+        AddActivity add = EventsTest.open(EventsTest.home("events-empty"), R.id.home_add);
         ((EditText) add.findViewById(R.id.add_ed_value)).setText("没有名字");
         add.findViewById(R.id.add_btn_true).performClick();
         AppTest.waitFor(() -> AppTest.toastText() != null);

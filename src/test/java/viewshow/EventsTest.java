@@ -1,13 +1,13 @@
 package viewshow;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.stone.Advine.R;
 
 import net.OkHttp;
@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,6 +42,21 @@ public class EventsTest {
         assertEquals(200, OkHttp.getInstance().api.add_sj(map).blockingFirst().getCode());
     }
 
+    /** The main window on a device with this ANDROID_ID, which MainActivity stores for the screens. */
+    static MainActivity home(String androidId) {
+        AppTest.server();
+        AppTest.freshApp();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the home tab's entry and opens the screen it asks for. */
+    @SuppressWarnings("unchecked")
+    static <T> T open(MainActivity main, int entry) {
+        main.findViewById(entry).performClick();
+        return (T) AppTest.follow(main);
+    }
+
     static RecyclerView rows(RecyclerView list, int count) {
         AppTest.waitFor(() -> list.getAdapter() != null && list.getChildCount() == count);
         return list;
@@ -48,11 +64,10 @@ public class EventsTest {
 
     @Test
     public void upcomingListLeavesPastEventsOutAndOpensTheDetail() {
-        AppTest.server();
-        SPUtils.getInstance().put("android_id", "events-list");
+        MainActivity main = home("events-list");
         add("events-list", "去年的事", "2001-05-01", "0");
         add("events-list", "将来的纪念日", "2091-05-01", "2");
-        SjListActivity list = Robolectric.buildActivity(SjListActivity.class).setup().get();
+        SjListActivity list = open(main, R.id.home_sjlist);
         View row = rows(list.findViewById(R.id.sjlist_xre), 1).getChildAt(0);
         assertEquals("将来的纪念日", ((TextView) row.findViewById(R.id.sj_item_nr)).getText().toString());
         assertEquals("09:30", ((TextView) row.findViewById(R.id.sj_item_timer)).getText().toString());
@@ -66,11 +81,10 @@ public class EventsTest {
 
     @Test
     public void searchFindsByContentAndSaysWhenNothingMatches() {
-        AppTest.server();
-        SPUtils.getInstance().put("android_id", "events-search");
+        MainActivity main = home("events-search");
         add("events-search", "妈妈的生日", "2090-03-08", "1");
         add("events-search", "结婚纪念", "2090-06-01", "2");
-        SsSjListActivity search = Robolectric.buildActivity(SsSjListActivity.class).setup().get();
+        SsSjListActivity search = open(main, R.id.home_ss);
         EditText text = search.findViewById(R.id.sssj_ed);
         TextView none = search.findViewById(R.id.add_ss_txtxtx);
         text.setText("生日");
