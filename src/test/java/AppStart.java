@@ -3,6 +3,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
+import com.umeng.message.PushAgent;
 import com.wx.wheelview.widget.WheelView;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -40,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.PushRoutes;
 import support.AppTest;
 import support.CalendarProvider;
 import viewshow.First_Activity;
@@ -53,6 +57,7 @@ import viewshow.First_Activity;
  * that place in its city picker, and opens the 15-day screen.
  * -Dtab=me then goes through the me tab: login with the code from the outbox (-Dphone), basic
  * info, the profile, feedback and log out.
+ * On the main window it answers the consent dialog (-Dconsent=no: 不同意); -Dpush=KIND then taps a push message.
  * -Dtab=events then adds two events from the home tab, lists them, opens one and searches them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +90,21 @@ public class AppStart {
         }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity current = Robolectric.buildActivity(First_Activity.class, launcher).setup().get();
+        Activity current = run(Robolectric.buildActivity(First_Activity.class, launcher).setup().get());
+        current = consent(current);
+        if ("weather".equals(System.getProperty("tab"))) {
+            weather(current);
+        }
+        if ("me".equals(System.getProperty("tab"))) {
+            me(current);
+        }
+        if ("events".equals(System.getProperty("tab"))) {
+            events(current);
+        }
+    }
+
+    /** Follows the app from this screen to the next while it starts one, tapping through the guide on a first run; answers the last. */
+    private Activity run(Activity current) throws IOException {
         for (int step = 0; step < 8; step++) {
             final Activity from = current;
             View confirm = from.findViewById(R.id.first_truedas);
@@ -106,15 +125,41 @@ public class AppStart {
             }
             current = next;
         }
-        if ("weather".equals(System.getProperty("tab"))) {
-            weather(current);
+        return current;
+    }
+
+    /**
+     * The consent dialog over the main window: 同意 (-Dconsent=no: 不同意); with 同意, what the local server
+     * received from the push registration; -Dpush=init_weather|init_user|init_hl|init_news then a push message
+     * of that kind arrives and is tapped, and the app is followed from there.
+     */
+    private Activity consent(Activity main) throws Exception {
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return main;
         }
-        if ("me".equals(System.getProperty("tab"))) {
-            me(current);
+        boolean agree = !"no".equals(System.getProperty("consent"));
+        System.out.println("tap: " + (agree ? "同意" : "不同意"));
+        dialog.getButton(agree ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+        show(main);
+        if (!agree) {
+            return main;
         }
-        if ("events".equals(System.getProperty("tab"))) {
-            events(current);
+        waitUpTo(5000, () -> PushRoutes.newsTokens.contains(SPUtils.getInstance("cidcid").getString("cid")));
+        System.out.println("server received: bd_cid " + PushRoutes.cids + ", ts_news " + PushRoutes.newsTokens);
+        String push = System.getProperty("push");
+        if (push == null) {
+            return main;
         }
+        String raw = "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\"" + push
+                + "\",\"title\":\"推送\",\"text\":\"" + push + "\"},\"extra\":{\"news_url\":\"" + AppTest.server() + "news/1\"}}";
+        System.out.println("push: " + raw);
+        PushAgent agent = PushAgent.getInstance(RuntimeEnvironment.getApplication());
+        agent.receive(raw);
+        System.out.println("tap: the push notification");
+        agent.click(raw);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return run(Robolectric.buildActivity(First_Activity.class, opened).setup().get());
     }
 
     private static View popup() {

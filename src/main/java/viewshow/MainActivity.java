@@ -1,5 +1,6 @@
 package viewshow;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -15,6 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.stone.Advine.R;
 
 import adapter.MyPagerAdapter1;
+import net.MyPreferences;
+import net.PushHelper;
 import fragment.HomeFragment;
 import fragment.NewWjfFragment;
 import fragment.TqFragment;
@@ -26,7 +29,8 @@ import java.util.List;
 /**
  * Main window: four tabs (home, weather, news, me) in a ViewPager, kept in step with the bottom
  * navigation both ways. On start it consumes the flags a push click leaves (open_weather,
- * init_user, init_hl, init_news).
+ * init_user, init_hl, init_news). Until the user agrees to the agreement and the privacy policy, it
+ * asks for that consent, which push waits for (NowApplication).
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -71,6 +75,24 @@ public class MainActivity extends AppCompatActivity {
         });
         // After the first layout, when the tabs' views exist: a tab made visible reads them.
         mViewPager.post(this::readPushFlags);
+        if (!MyPreferences.getInstance(this).hasAgreePrivacyAgreement()) {
+            askPrivacyConsent();
+        }
+    }
+
+    /** 同意 stores the consent and starts push as NowApplication does; 不同意 asks again on the next start. */
+    private void askPrivacyConsent() {
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle("用户协议和隐私政策")
+                .setMessage("用户协议和隐私政策可在 我的 → 用户中心 中阅读。")
+                .setPositiveButton("同意", (d, which) -> {
+                    MyPreferences.getInstance(this).setAgreePrivacyAgreement(true);
+                    new Thread(() -> PushHelper.init(getApplicationContext())).start();
+                })
+                .setNegativeButton("不同意", null)
+                .create();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
     }
 
     /** Opens what a push click asked for; each flag is cleared once used. */

@@ -1,13 +1,17 @@
 package net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 
@@ -24,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.PushRoutes;
 import support.AppTest;
@@ -33,25 +37,15 @@ import viewshow.First_Activity;
 import viewshow.MainActivity;
 import viewshow.NewsSecond;
 
-/** J20: with the privacy consent stored, the token reaches the server, and a tapped push opens its screen. */
+/** J20: the privacy consent asked by the main window; once given, the token reaches the server, and a tapped push opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = PushHelperTest.Agreed.class)
 public class PushHelperTest {
-
-    /** The app once the user has accepted the privacy agreement (the server first: the push init calls it). */
-    public static class Agreed extends NowApplication {
-        @Override
-        public void onCreate() {
-            AppTest.server();
-            MyPreferences.getInstance(this).setAgreePrivacyAgreement(true);
-            super.onCreate();
-        }
-    }
 
     private Application app;
 
     @Before
     public void setUp() {
+        AppTest.server();
         app = RuntimeEnvironment.getApplication();
         AppTest.freshApp();
         CalendarProvider.install();
@@ -62,9 +56,22 @@ public class PushHelperTest {
         SPUtils.getInstance().put("ddddd", "saasff");
     }
 
+    /** MyPreferences keeps its instance in a static, which outlives the test's application: the next test's device has no consent. */
     @After
     public void tearDown() {
         MyPreferences.getInstance(app).setAgreePrivacyAgreement(false);
+    }
+
+    /** Starts the main window on a device with this ANDROID_ID and answers its consent dialog; answers the device's push token. */
+    private String consent(String androidId, int button) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("用户协议和隐私政策", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return "token-" + app.getPackageName() + "-" + androidId;
     }
 
     static String message(String custom, String newsUrl) {
@@ -89,15 +96,13 @@ public class PushHelperTest {
     }
 
     @Test
-    public void tokenBoundAndSubscribed() {
-        String token = "token-" + app.getPackageName() + "-" + Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID);
+    public void agreedPushRegistersAndEachPushOpensItsScreen() throws Exception {
+        String token = consent("push-device", DialogInterface.BUTTON_POSITIVE);
+        assertTrue(MyPreferences.getInstance(app).hasAgreePrivacyAgreement());
         AppTest.waitFor(() -> PushRoutes.newsTokens.contains(token));
         assertTrue(PushRoutes.cids.contains(token));
-        AppTest.waitFor(() -> token.equals(SPUtils.getInstance("cidcid").getString("cid")));
-    }
+        assertEquals(token, SPUtils.getInstance("cidcid").getString("cid"));
 
-    @Test
-    public void eachPushOpensItsScreen() throws Exception {
         MainActivity main = tap(message("init_weather", ""));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
         main = tap(message("init_user", ""));
@@ -110,6 +115,18 @@ public class PushHelperTest {
         assertEquals(url, shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
         news = Robolectric.buildActivity(NewsSecond.class).setup().get();
         assertEquals("https://www.baidu.com/", shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
+    }
+
+    /** 不同意: nothing stored or sent, and the next start asks again. */
+    @Test
+    public void refusedConsentSendsNothingAndAsksAgain() throws Exception {
+        String token = consent("push-refused", DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(MyPreferences.getInstance(app).hasAgreePrivacyAgreement());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PushRoutes.cids.contains(token));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     /** A vendor channel's click hands the message to MipushTestActivity in the intent's "body". */
