@@ -114,10 +114,6 @@ public class LocalServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(path, "http://127.0.0.1:" + http.getAddress().getPort() + "/");

@@ -285,7 +285,7 @@ public class AppStart {
         System.out.println("tap: R.id.rel1 (send the code)");
         login.findViewById(R.id.rel1).performClick();
         waitUpTo(5000, () -> "验证码发送成功".equals(AppTest.toastText()));
-        String code = server.UserRoutesTest.outboxCode(phone);
+        String code = support.Users.outboxCode(phone);
         System.out.println("outbox target/sms-outbox.txt: " + phone + " " + code);
         ((TextView) login.findViewById(R.id.login_yzm)).setText(code);
         show(login);

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.NewsRoutesTest;
 import support.AppTest;
 import syvenia.Tj2Fragment;
 
@@ -25,7 +24,7 @@ public class HomeAdapterTest {
     @Test
     public void clickWithBooleanmy3AddsPointsOnTheServer() throws Exception {
         AppTest.server();
-        String uid = NewsRoutesTest.post("sf_login", "openid", "home-adapter-1", "username", "读者")
+        String uid = AppTest.post("sf_login", "openid", "home-adapter-1", "username", "读者")
                 .getAsJsonObject("data").get("id").getAsString();
         SPUtils.getInstance().put("uid", uid);
         SPUtils.getInstance().put("booleanmy", 3);
@@ -44,7 +43,7 @@ public class HomeAdapterTest {
 
     private static String points(String uid) {
         try {
-            JsonObject answer = NewsRoutesTest.post("user_myjf", "uid", uid);
+            JsonObject answer = AppTest.post("user_myjf", "uid", uid);
             return answer.getAsJsonObject("data").get("integral").getAsString();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import server.UserRoutesTest;
+import support.Users;
 import support.AppTest;
 import viewshow.LUserActivity;
 import viewshow.LoginActivity;
@@ -66,7 +66,7 @@ public class NewWjfFragmentTest {
         ((EditText) login.findViewById(R.id.login_phone)).setText("13900000601");
         login.findViewById(R.id.rel1).performClick();
         AppTest.waitFor(() -> "验证码发送成功".equals(AppTest.toastText()));
-        ((EditText) login.findViewById(R.id.login_yzm)).setText(UserRoutesTest.outboxCode("13900000601"));
+        ((EditText) login.findViewById(R.id.login_yzm)).setText(Users.outboxCode("13900000601"));
         login.findViewById(R.id.login_dl).performClick();
         AppTest.waitFor(login::isFinishing);
 

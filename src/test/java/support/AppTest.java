@@ -6,12 +6,18 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import server.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +48,18 @@ public final class AppTest {
             System.setProperty("advine.server", url);
         }
         return url;
+    }
+
+    /** Calls the local server as the app does (multipart parts, name then value) and answers its JSON. */
+    public static JsonObject post(String call, String... parts) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("_", "");
+        for (int i = 0; i < parts.length; i += 2) {
+            body.addFormDataPart(parts[i], parts[i + 1]);
+        }
+        Request request = new Request.Builder().url(server() + "api/" + call).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
     }
 
     /**

@@ -23,7 +23,7 @@ import support.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static server.NewsRoutesTest.post;
+import static support.AppTest.post;
 
 /** The almanac: a given day, the arrows, the feed ad, and the share popup. */
 @RunWith(RobolectricTestRunner.class)

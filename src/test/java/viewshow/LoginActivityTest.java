@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.UserRoutesTest;
 import support.AppTest;
 import support.Users;
 
@@ -43,7 +42,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.rel1).performClick();
         AppTest.waitFor(() -> "验证码发送成功".equals(AppTest.toastText()));
 
-        String sent = UserRoutesTest.outboxCode("13900000301");
+        String sent = Users.outboxCode("13900000301");
         code.setText(sent.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.login_dl).performClick();
         AppTest.waitFor(() -> "验证码错误".equals(AppTest.toastText()));

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.stone.Advine.R;
 
@@ -20,12 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import server.AlmanacRoutesTest;
 import support.AppTest;
+import support.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static server.NewsRoutesTest.post;
+import static support.AppTest.post;
 
 /** The horoscope: the user's own sign, another sign from the popup, and the period tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,10 @@ public class NewXzActivityTest {
 
     @Test
     public void showsTheUsersSignThenAnotherAndItsWeek() throws Exception {
-        String uid = AlmanacRoutesTest.user("13900081111", "1995-07-30");
-        SPUtils.getInstance().put("uid", uid);
+        // born 1990-04-05
+        String uid = Users.logIn("13900081111", "星友");
         NewXzActivity activity = Robolectric.buildActivity(NewXzActivity.class).setup().get();
-        AppTest.waitFor(() -> text(activity, R.id.dqxz_txt).equals("狮子座"));
+        AppTest.waitFor(() -> text(activity, R.id.dqxz_txt).equals("白羊座"));
         JsonObject data = post("get_xz", "uid", uid).getAsJsonObject("data");
         JsonObject today = data.getAsJsonObject("my").getAsJsonObject("today");
         assertEquals(today.get("presummary").getAsString(), text(activity, R.id.xzys_wzms));

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import server.UserRoutesTest;
 
 import support.AppTest;
 import support.Users;
@@ -83,7 +82,7 @@ public class UserCentreTest {
         AppTest.waitFor(() -> SPUtils.getInstance().getString("uid").isEmpty());
         assertEquals("注销成功", AppTest.toastText());
         assertEquals(View.GONE, activity.findViewById(R.id.user_rel_zxzx).getVisibility());
-        assertEquals("用户不存在", UserRoutesTest.post("user_getxx", "uid", uid).get("msg").getAsString());
+        assertEquals("用户不存在", AppTest.post("user_getxx", "uid", uid).get("msg").getAsString());
     }
 
     @Test
@@ -105,7 +104,7 @@ public class UserCentreTest {
     @Test
     public void pointsAreShown() throws Exception {
         String uid = Users.logIn("13900000504", "攒分者");
-        UserRoutesTest.post("add_jf", "uid", uid, "integral", "12500", "source", "news");
+        AppTest.post("add_jf", "uid", uid, "integral", "12500", "source", "news");
         UserTxActivity activity = Robolectric.setupActivity(UserTxActivity.class);
         TextView points = activity.findViewById(R.id.txtx_mjf);
         AppTest.waitFor(() -> points.getText().toString().equals("12500>"));

@@ -28,7 +28,6 @@ import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import server.UserRoutesTest;
 import support.AppTest;
 import support.Users;
 
@@ -92,7 +91,7 @@ public class UserJbxxActivityTest {
 
     private static JsonObject profile(String uid) {
         try {
-            return UserRoutesTest.post("user_getxx", "uid", uid).getAsJsonObject("data");
+            return AppTest.post("user_getxx", "uid", uid).getAsJsonObject("data");
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
