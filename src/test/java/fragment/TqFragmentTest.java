@@ -136,10 +136,14 @@ public class TqFragmentTest {
         pick(dialog, "province", 2);
         pick(dialog, "city", 1);
         pick(dialog, "district", 1);
+        NotificationManager manager = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification before = shadowOf(manager).getNotification(1);
         button(dialog.getWindow().getDecorView(), "确定").performClick();
         assertEquals("广东省深圳市南山区", text(main, R.id.tq_dz));
         AppTest.waitFor(() -> text(main, R.id.tq_zl).equals("优") && SPUtils.getInstance().getString("dwjwd").equals("113.93,22.531"));
         AppTest.waitFor(() -> text(main, R.id.tq_sh_one).equals("较适宜运动"));
+        // the reload's current weather too (it posts the notification), so that it does not land in the next test
+        AppTest.waitFor(() -> shadowOf(manager).getNotification(1) != before);
     }
 
     /** GPS off: the dialog; "取消" loads the fixed fallback region. */
@@ -157,10 +161,12 @@ public class TqFragmentTest {
     /** The ongoing notification is posted; its tap goes through the receiver to MainActivity. */
     @Test
     public void notificationTapOpensMain() throws Exception {
-        loaded("csj");
+        Activity main = loaded("csj");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        // this tab's own (posted notifications are kept in a static, where a tab of an earlier test may still post)
+        AppTest.waitFor(() -> shadowOf(manager).getNotification(1) != null
+                && shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedContext() == main);
         Notification notification = shadowOf(manager).getNotification(1);
-        assertNotNull(notification);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
         assertNotNull(manager.getNotificationChannel("com.stone.Advine.weather"));
         notification.contentIntent.send();
