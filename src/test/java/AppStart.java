@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,8 +150,7 @@ public class AppStart {
         if (push == null) {
             return main;
         }
-        String raw = "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\"" + push
-                + "\",\"title\":\"推送\",\"text\":\"" + push + "\"},\"extra\":{\"news_url\":\"" + AppTest.server() + "news/1\"}}";
+        String raw = AppTest.pushMessage(push, AppTest.server() + "news/1");
         System.out.println("push: " + raw);
         PushAgent agent = PushAgent.getInstance(RuntimeEnvironment.getApplication());
         agent.receive(raw);
@@ -160,11 +158,6 @@ public class AppStart {
         agent.click(raw);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return run(Robolectric.buildActivity(First_Activity.class, opened).setup().get());
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window.getContentView();
     }
 
     /**
@@ -182,16 +175,16 @@ public class AppStart {
             ((TextView) add.findViewById(R.id.add_ed_name)).setText(events[i][0]);
             ((TextView) add.findViewById(R.id.add_ed_value)).setText(events[i][1]);
             add.findViewById(R.id.add_re_lx).performClick();
-            popup().findViewById(i == 0 ? R.id.sj_che : R.id.shenri_che).performClick();
+            AppTest.popup().findViewById(i == 0 ? R.id.sj_che : R.id.shenri_che).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
             add.findViewById(R.id.add_tj_ys).performClick();
-            RecyclerView colours = popup().findViewById(R.id.add_ys_xre);
+            RecyclerView colours = AppTest.popup().findViewById(R.id.add_ys_xre);
             waitUpTo(5000, () -> colours.getChildCount() == 20);
             colours.getChildAt(i * 5).performClick();
-            popup().findViewById(R.id.add_ys_true).performClick();
+            AppTest.popup().findViewById(R.id.add_ys_true).performClick();
             add.findViewById(R.id.add_timer).performClick();
-            ((WheelView) popup().findViewById(R.id.start_year)).setSelection(LocalDate.now().getYear() + 1 + i - 1900);
-            popup().findViewById(R.id.tv_ok).performClick();
+            ((WheelView) AppTest.popup().findViewById(R.id.start_year)).setSelection(LocalDate.now().getYear() + 1 + i - 1900);
+            AppTest.popup().findViewById(R.id.tv_ok).performClick();
             show(add);
             System.out.println("tap: R.id.add_btn_true");
             add.findViewById(R.id.add_btn_true).performClick();

@@ -74,11 +74,6 @@ public class PushHelperTest {
         return "token-" + app.getPackageName() + "-" + androidId;
     }
 
-    static String message(String custom, String newsUrl) {
-        return "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\"" + custom
-                + "\",\"title\":\"t\",\"text\":\"x\"},\"extra\":{\"news_url\":\"" + newsUrl + "\"}}";
-    }
-
     private Activity next(Activity from) {
         AppTest.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return AppTest.follow(from);
@@ -103,15 +98,15 @@ public class PushHelperTest {
         assertTrue(PushRoutes.cids.contains(token));
         assertEquals(token, SPUtils.getInstance("cidcid").getString("cid"));
 
-        MainActivity main = tap(message("init_weather", ""));
+        MainActivity main = tap(AppTest.pushMessage("init_weather", ""));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
-        main = tap(message("init_user", ""));
+        main = tap(AppTest.pushMessage("init_user", ""));
         assertEquals(3, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
-        main = tap(message("init_hl", ""));
+        main = tap(AppTest.pushMessage("init_hl", ""));
         assertEquals("viewshow.HlActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         String url = AppTest.server() + "news/42";
-        Activity news = next(tap(message("init_news", url)));
+        Activity news = next(tap(AppTest.pushMessage("init_news", url)));
         assertEquals(url, shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
         news = Robolectric.buildActivity(NewsSecond.class).setup().get();
         assertEquals("https://www.baidu.com/", shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
@@ -132,7 +127,7 @@ public class PushHelperTest {
     /** A vendor channel's click hands the message to MipushTestActivity in the intent's "body". */
     @Test
     public void vendorClickSetsFlagAndOpensFirst() {
-        Intent intent = new Intent(app, MipushTestActivity.class).putExtra("body", message("init_user", ""));
+        Intent intent = new Intent(app, MipushTestActivity.class).putExtra("body", AppTest.pushMessage("init_user", ""));
         Activity activity = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
         assertEquals("kai", SPUtils.getInstance().getString("init_user"));
         assertEquals(First_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

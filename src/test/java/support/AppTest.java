@@ -3,6 +3,8 @@ package support;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -48,6 +50,21 @@ public final class AppTest {
             System.setProperty("advine.server", url);
         }
         return url;
+    }
+
+    /** The content of the popup window shown last, which must still be showing. */
+    public static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (!window.isShowing()) {
+            throw new AssertionError("the last popup is not showing");
+        }
+        return window.getContentView();
+    }
+
+    /** A push message as the push service hands it on: a notification whose custom field names the screen. */
+    public static String pushMessage(String custom, String newsUrl) {
+        return "{\"display_type\":\"notification\",\"body\":{\"after_open\":\"go_custom\",\"custom\":\"" + custom
+                + "\",\"title\":\"t\",\"text\":\"x\"},\"extra\":{\"news_url\":\"" + newsUrl + "\"}}";
     }
 
     /** Calls the local server as the app does (multipart parts, name then value) and answers its JSON. */

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,12 +47,6 @@ public class AddActivityTest {
         return OkHttp.getInstance().api.getall_sj(map).blockingFirst().getData();
     }
 
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        return window.getContentView();
-    }
-
     @Test
     public void addedEventGoesToTheCalendarAndTheServer() {
         MainActivity main = EventsTest.home("events-add");
@@ -63,18 +56,18 @@ public class AddActivityTest {
         ((EditText) add.findViewById(R.id.add_ed_name)).setText("看牙");
         ((EditText) add.findViewById(R.id.add_ed_value)).setText("牙医复诊");
         add.findViewById(R.id.add_re_lx).performClick();
-        popup().findViewById(R.id.shenri_che).performClick();
+        AppTest.popup().findViewById(R.id.shenri_che).performClick();
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         assertEquals("生日提醒", ((TextView) add.findViewById(R.id.add_txt_lxlxlx)).getText().toString());
         add.findViewById(R.id.add_tj_ys).performClick();
-        View colours = popup();
+        View colours = AppTest.popup();
         RecyclerView grid = colours.findViewById(R.id.add_ys_xre);
         AppTest.waitFor(() -> grid.getChildCount() == 20);
         grid.getChildAt(2).performClick();
         colours.findViewById(R.id.add_ys_true).performClick();
         assertEquals("洋红色", ((TextView) add.findViewById(R.id.add_cololololoo)).getText().toString());
         add.findViewById(R.id.add_timer).performClick();
-        View wheels = popup();
+        View wheels = AppTest.popup();
         ((WheelView) wheels.findViewById(R.id.start_year)).setSelection(2091 - 1900);
         wheels.findViewById(R.id.tv_ok).performClick();
         assertTrue(((TextView) add.findViewById(R.id.add_time_txt)).getText().toString().startsWith("2091年"));
