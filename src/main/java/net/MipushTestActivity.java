@@ -36,23 +36,24 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
         if (!TextUtils.isEmpty(body)) {
             Gson gson = new Gson();
             YmEntitry entitry = gson.fromJson(body, YmEntitry.class);
-            if (entitry.getBody().getCustom().equals("init_weather")) {
+            String custom = entitry.getBody() == null ? null : entitry.getBody().getCustom();
+            if ("init_weather".equals(custom)) {
                 //天气
                 Log.d(TAG, "onMessage: 天气");
                 SPUtils.getInstance().put("open_weather", "kai");
-            } else if (entitry.getBody().getCustom().equals("init_user")) {
+            } else if ("init_user".equals(custom)) {
                 //用户中心
                 Log.d(TAG, "onMessage: 我的");
                 SPUtils.getInstance().put("init_user", "kai");
-            } else if (entitry.getBody().getCustom().equals("init_hl")) {
+            } else if ("init_hl".equals(custom)) {
                 //黄历
                 SPUtils.getInstance().put("init_hl", "kai");
                 SPUtils.getInstance().put("init_hlhh", "kai");
-            } else if (entitry.getBody().getCustom().equals("init_news")) {
+            } else if ("init_news".equals(custom)) {
                 //新闻
                 SPUtils.getInstance().put("init_news", "kai");
                 SPUtils.getInstance().put("init_newss", "kai");
-                if (!entitry.getExtra().getNews_url().equals("") || !entitry.getExtra().getNews_url().isEmpty()) {
+                if (entitry.getExtra() != null && !TextUtils.isEmpty(entitry.getExtra().getNews_url())) {
                     SPUtils.getInstance().put("news_url", entitry.getExtra().getNews_url());
                 }
             } else {

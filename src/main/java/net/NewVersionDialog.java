@@ -126,6 +126,7 @@ public class NewVersionDialog extends BaseDialog<NewVersionDialog> {
 
             @Override
             public void progress(DownloadTask task, long currentOffset, long totalLength) {
+                if (progress_bar == null) return; // closed: onStop unbound the views
                 progress_bar.setMax((int) totalLength);
                 progress_bar.setProgress((int) currentOffset);
                 Logger.w("progress:" + currentOffset + "/" + totalLength);
@@ -135,10 +136,12 @@ public class NewVersionDialog extends BaseDialog<NewVersionDialog> {
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause, Listener1Assist.Listener1Model model) {
                 Logger.w("taskEnd: " + realCause);
                 if (cause.equals(EndCause.COMPLETED)) {
-                    tv_status.setText("安装中...");
+                    if (tv_status != null) {
+                        tv_status.setText("安装中...");
 
-                    progress_bar.setMax(100);
-                    progress_bar.setProgress(100);
+                        progress_bar.setMax(100);
+                        progress_bar.setProgress(100);
+                    }
 
                     File file = task.getFile();
                     AppUtils.installApp(file);

@@ -251,7 +251,7 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
 
 
         BDAdConfig adConfig = new BDAdConfig.Builder()
-                .setAppName("@string/app_name")//APP名称
+                .setAppName(AppUtils.getAppName())//APP名称
                 .setAppsid(BdIDUtil.my_appsid)//appsid
                 .setHttps(true)
                 .setDialogParams(new BDDialogParams.Builder()

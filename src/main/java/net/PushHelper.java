@@ -88,7 +88,7 @@ public class PushHelper {
                 Map<String, RequestBody>bodyMap=new HashMap<>( );
                 bodyMap.put("cid",
                         RequestBody.create(MultipartBody.FORM,deviceToken));
-                Log.d(TAG, "bdcid: "+SPUtils.getInstance().getString("cid"));
+                Log.d(TAG, "bdcid: "+SPUtils.getInstance("cidcid").getString("cid"));
                 // The request runs on the io scheduler, and results are delivered on the main
                 // thread.
                 OkHttp.getInstance().api.bd_cid(bodyMap)
@@ -268,24 +268,25 @@ public class PushHelper {
                     Gson gson=new Gson();
                     YmEntitry ymEntitry=gson.fromJson(uMessage.getRaw().toString(),
                             YmEntitry.class);
+                    String custom = ymEntitry.getBody() == null ? null : ymEntitry.getBody().getCustom();
                     // Each known custom value sets its own flags to "kai". Any other value clears
                     // open_weather, init_user, init_hl and init_hlhh, but leaves init_news,
                     // init_newss and news_url as they were.
-                    if (ymEntitry.getBody().getCustom().equals("init_weather")){
+                    if ("init_weather".equals(custom)){
 
                         SPUtils.getInstance().put("open_weather","kai");
-                    }else if (ymEntitry.getBody().getCustom().equals("init_user")){
+                    }else if ("init_user".equals(custom)){
                         SPUtils.getInstance().put("init_user","kai");
 
-                    }else   if (ymEntitry.getBody().getCustom().equals("init_hl")){
+                    }else   if ("init_hl".equals(custom)){
                         SPUtils.getInstance().put("init_hl","kai");
                         SPUtils.getInstance().put("init_hlhh","kai");
-                    }else   if (ymEntitry.getBody().getCustom().equals("init_news")){
+                    }else   if ("init_news".equals(custom)){
                         SPUtils.getInstance().put("init_news","kai");
                         SPUtils.getInstance().put("init_newss","kai");
-                        // news_url is stored only when it is non-empty. An empty URL keeps
+                        // news_url is stored only when it is non-empty. An empty or missing URL keeps
                         // whatever URL was saved earlier.
-                        if (ymEntitry.getExtra().getNews_url().equals("")||ymEntitry.getExtra().getNews_url().isEmpty()){
+                        if (ymEntitry.getExtra() == null || TextUtils.isEmpty(ymEntitry.getExtra().getNews_url())){
 
                         }else {
                             //推送url

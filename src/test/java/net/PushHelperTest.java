@@ -108,6 +108,8 @@ public class PushHelperTest {
         String url = AppTest.server() + "news/42";
         Activity news = next(tap(AppTest.pushMessage("init_news", url)));
         assertEquals(url, shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
+        news = next(tap("{\"body\":{\"after_open\":\"go_custom\",\"custom\":\"init_news\",\"title\":\"t\",\"text\":\"x\"}}"));
+        assertEquals("https://www.baidu.com/", shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
         news = Robolectric.buildActivity(NewsSecond.class).setup().get();
         assertEquals("https://www.baidu.com/", shadowOf((WebView) news.findViewById(R.id.news_web)).getLastLoadedUrl());
     }
@@ -131,5 +133,15 @@ public class PushHelperTest {
         Activity activity = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
         assertEquals("kai", SPUtils.getInstance().getString("init_user"));
         assertEquals(First_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // A news message without its extra keeps the saved address; one without a body opens the app as an unknown one.
+        SPUtils.getInstance().put("news_url", "https://example.org/n/1");
+        for (String body : new String[]{"{\"body\":{\"custom\":\"init_news\"}}", "{\"display_type\":\"notification\"}"}) {
+            intent = new Intent(app, MipushTestActivity.class).putExtra("body", body);
+            activity = Robolectric.buildActivity(MipushTestActivity.class, intent).setup().get();
+            assertEquals(First_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("kai", SPUtils.getInstance().getString("init_news"));
+        assertEquals("https://example.org/n/1", SPUtils.getInstance().getString("news_url"));
     }
 }
