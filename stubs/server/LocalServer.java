@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,8 +23,9 @@ import java.util.concurrent.Executors;
  * Local replacement for the app's backend (stand-in: the real server can't be had). A JDK
  * HttpServer on loopback: POST /api/NAME takes the call's form parts and answers the entity's JSON
  * ({code, msg, data}); each area of the app registers its calls in routes. Settings, read on each
- * request: advine.adtype (bd_csj's answer, "bd" or "csj") and advine.delay (seconds bd_csj waits
- * before answering, to try the app's timeout path).
+ * request: advine.adtype (bd_csj's answer, "bd" or "csj"), advine.delay (seconds bd_csj waits
+ * before answering, to try the app's timeout path) and advine.down (call names, e.g. "bd_csj,add_sj",
+ * whose connection is dropped unanswered, as when the network fails).
  */
 public class LocalServer {
 
@@ -116,6 +118,10 @@ public class LocalServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/api/") && Arrays.asList(System.getProperty("advine.down", "").split(",")).contains(path.substring(5))) {
+            exchange.close();
+            return;
+        }
         Request request = new Request(path, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
         int status = 200;
         String type = "application/json; charset=utf-8";

@@ -26,6 +26,7 @@ import zaltafen.ZxZhEntitry;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,8 @@ public class LUserActivity extends BaseActivity {
     private RelativeLayout userlao_backback, user_rel_jb, user_rel_fk, user_rel_xy, user_rel_ys, user_rel_wm, user_rel_cj, xtsz_zx,user_rel_zxzx;
     private String yh_s, yh_name, yh_sex, yh_data, yh_tx, yh_shi, yh_qu;
     private ArrayList<String> user_list = new ArrayList<>();
+    // The profile requests in flight, dropped when the page is destroyed.
+    private final CompositeDisposable getxx = new CompositeDisposable();
 
     @Override
     protected int initlayout() {
@@ -78,7 +81,7 @@ public class LUserActivity extends BaseActivity {
         xtsz_txt = findViewById(R.id.xtsz_txt);
         user_rel_zxzx = findViewById(R.id.user_rel_zxzx);
         wx_test = findViewById(R.id.wx_test);
-        Log.d("user", "initview: "+SPUtils.getInstance().getString("cid"));
+        Log.d("user", "initview: "+SPUtils.getInstance("cidcid").getString("cid"));
         // At startup the user counts as logged out if uid is empty or "islogin" is false. All
         // later checks look only at uid.
         if (SPUtils.getInstance().getString("uid").equals("") || !SPUtils.getInstance().getBoolean("islogin")){
@@ -226,6 +229,12 @@ public class LUserActivity extends BaseActivity {
         // made on other screens appear here.
         getmyxx();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getxx.dispose();
+    }
     //获取个人信息
     private void getmyxx() {
         // The default avatar is set first. Logged-out users, and anyone waiting for the response,
@@ -258,6 +267,7 @@ public class LUserActivity extends BaseActivity {
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            getxx.add(d);
 
                         }
 

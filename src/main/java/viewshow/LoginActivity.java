@@ -127,10 +127,10 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
-            // Runs once the full 60 seconds have elapsed and puts the label back to its plain
-            // resend text.
+            // Runs once the full 60 seconds have elapsed, or the send failed, and puts the label
+            // back to its plain resend text and the send area back in use.
             txt_send.setText("重新获取");
-            txt_send.setClickable(true);
+            rel1.setClickable(true);
         }
     };
     @Override
@@ -177,10 +177,11 @@ public class LoginActivity extends BaseActivity {
             public void onClick(View view) {
 
                 String ph_number = login_phone.getText().toString();
-                // The countdown starts before the send request and does not depend on its result.
+                // The countdown starts before the send request; a failed request ends it.
                 mobileExact = RegexUtils.isMobileExact(ph_number);
                 if(mobileExact){
                     timer.start();
+                    rel1.setClickable(false);
                     sendcode(ph_number);
                     Log.d("Login", "onClick: 是手机号");
                 }else{
@@ -299,7 +300,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("登录失败，请稍后再试");
                     }
 
                     @Override
@@ -315,7 +316,7 @@ public class LoginActivity extends BaseActivity {
         bodyMap.put("code",  RequestBody.create(MultipartBody.FORM, code));
         bodyMap.put("android_id",RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("android_id")));
         bodyMap.put("cid",RequestBody.create(MultipartBody.FORM, SPUtils.getInstance("cidcid").getString("cid")));
-        Log.d("login", "bdcid: "+SPUtils.getInstance().getString("cid"));
+        Log.d("login", "bdcid: "+SPUtils.getInstance("cidcid").getString("cid"));
         OkHttp.getInstance().api.phone_login(bodyMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
@@ -364,7 +365,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("登录失败，请稍后再试");
                     }
 
                     @Override
@@ -406,7 +407,9 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        timer.cancel();
+                        timer.onFinish();
+                        ToastUtils.showLong("验证码发送失败，请稍后再试");
                     }
 
                     @Override

@@ -315,7 +315,7 @@ public class UserJbxxActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong("保存失败，请稍后再试");
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class UserJbxxActivity extends BaseActivity {
                 .connectTimeout(10, TimeUnit.SECONDS).build();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(files);
-        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("png"), file));
+        builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         builder.addFormDataPart("uid", SPUtils.getInstance().getString("uid"));
         MultipartBody multipartBody = builder.build();
         Request request = new Request.Builder()

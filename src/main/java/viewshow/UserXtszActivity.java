@@ -188,7 +188,7 @@ public class UserXtszActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtils.showLong("退出失败");
                             }
 
                             @Override

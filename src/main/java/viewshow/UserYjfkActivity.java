@@ -117,11 +117,11 @@ public class UserYjfkActivity extends BaseActivity {
                         }
                     }
 
-                    // Network errors are ignored, and the fields stay filled so the user can tap
+                    // A network error is told, and the fields stay filled so the user can tap
                     // again.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong("反馈失败，请稍后再试");
                     }
 
                     @Override

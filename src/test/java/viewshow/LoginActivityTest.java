@@ -1,7 +1,10 @@
 package viewshow;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.stone.Advine.R;
@@ -11,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import support.AppTest;
 import support.Users;
@@ -80,5 +86,39 @@ public class LoginActivityTest {
         assertTrue(SPUtils.getInstance().getBoolean("sfmjbxx"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserJbxxActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The send area rests for its countdown; a send, a code login or a WeChat login that the network drops says so. */
+    @Test
+    public void countdownBlocksResendAndDroppedCallsSaySo() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        View send = activity.findViewById(R.id.rel1);
+        TextView label = activity.findViewById(R.id.txt_send);
+        ((EditText) activity.findViewById(R.id.login_phone)).setText("13900000302");
+        send.performClick();
+        assertFalse(send.isClickable());
+        AppTest.waitFor(() -> "验证码发送成功".equals(AppTest.toastText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("重新获取", label.getText().toString());
+        assertTrue(send.isClickable());
+
+        System.setProperty("advine.down", "login_sendyzm,phone_login,sf_login");
+        System.setProperty("advine.signin.installed", "WEIXIN");
+        try {
+            send.performClick();
+            AppTest.waitFor(() -> "验证码发送失败，请稍后再试".equals(AppTest.toastText()));
+            assertEquals("重新获取", label.getText().toString());
+            assertTrue(send.isClickable());
+            ((EditText) activity.findViewById(R.id.login_yzm)).setText("123456");
+            activity.findViewById(R.id.login_dl).performClick();
+            AppTest.waitFor(() -> "登录失败，请稍后再试".equals(AppTest.toastText()));
+            ShadowToast.reset();
+            activity.findViewById(R.id.login_wx).performClick();
+            AppTest.waitFor(() -> "登录失败，请稍后再试".equals(AppTest.toastText()));
+        } finally {
+            System.clearProperty("advine.down");
+            System.clearProperty("advine.signin.installed");
+        }
+        assertFalse(activity.isFinishing());
     }
 }

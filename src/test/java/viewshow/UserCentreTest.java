@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.EditText;
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+
+import java.util.ArrayList;
+import java.util.List;
 
 import support.AppTest;
 import support.Users;
@@ -70,6 +74,22 @@ public class UserCentreTest {
         assertEquals("", SPUtils.getInstance().getString("uid"));
         activity.findViewById(R.id.xtsz_zx).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The profile that answers after the page was left is dropped, not loaded into the gone page. */
+    @Test
+    public void profileAnsweredAfterLeavingIsDropped() throws Exception {
+        Users.logIn("13900000503", "早走的人");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(LUserActivity.class).create().destroy();
+            Thread.sleep(1500);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
