@@ -71,8 +71,8 @@ public class Jk2Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: "+page2);
-                // page2 is advanced before the request. A page that fails or comes back empty is
-                // not retried, and the next load-more asks for the page after it.
+                // page2 is advanced before the request. A page that fails or comes back empty puts
+                // it back, so the next load-more asks for that page again.
                 page2++;
                 getBd(pdid,page2);
             }
@@ -89,8 +89,8 @@ public class Jk2Fragment extends BaseFragMent {
 
                 }
                 Log.d("健康数据","onData: "+list.size());
-                // Only a non-empty result ends the refresh and load-more indicators and reaches
-                // the adapter. An empty list is just logged.
+                // Only a non-empty result ends the refresh indicator and reaches the adapter. An
+                // empty list, like an error, ends load-more and puts page2 back.
                 if (list.size()>0){
 
                     Log.d("Tj", "onAdLoaded: ffffffff ");
@@ -99,12 +99,16 @@ public class Jk2Fragment extends BaseFragMent {
                     jk_xre.loadMoreComplete();
                 }else{
                     Log.d("健康数据","onData: 空");
+                    page2=page-1;
+                    jk_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                jk_xre.loadMoreComplete();
             }
 
             @Override

@@ -72,8 +72,8 @@ public class Jk3Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: "+page2);
-                // page2 is incremented before the request. A failed or empty page is not
-                // re-requested, and the next load-more moves on to the following page.
+                // page2 is incremented before the request. A failed or empty page puts it back,
+                // and the next load-more asks for that page again.
                 page2++;
                 getBd(pdid,page2);
             }
@@ -90,8 +90,8 @@ public class Jk3Fragment extends BaseFragMent {
 
                 }
                 Log.d("健康数据","onData: "+list.size());
-                // Only a non-empty list clears the indicators and goes to the adapter. Empty
-                // results and onAdError only log.
+                // Only a non-empty list clears the refresh indicator and goes to the adapter. Empty
+                // results and onAdError end load-more and put page2 back.
                 if (list.size()>0){
 
                     Log.d("Tj", "onAdLoaded: ffffffff ");
@@ -100,12 +100,16 @@ public class Jk3Fragment extends BaseFragMent {
                     jk_xre.loadMoreComplete();
                 }else{
                     Log.d("健康数据","onData: 空");
+                    page2=page-1;
+                    jk_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                jk_xre.loadMoreComplete();
             }
 
             @Override

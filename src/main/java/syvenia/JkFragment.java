@@ -123,8 +123,8 @@ public class JkFragment extends BaseFragMent {
                 @Override
                 public void onLoadMore() {
                     Log.d("Mai", "onLoadMore: "+page2);
-                    // page2 advances before the request. A failed or empty page is skipped rather
-                    // than retried.
+                    // page2 advances before the request. A failed or empty page puts it back, so
+                    // the next load-more asks for that page again.
                     page2++;
                     getBd(pdid,page2);
                 }
@@ -140,7 +140,8 @@ public class JkFragment extends BaseFragMent {
 
                 }
                 Log.d("健康数据","onData: "+list.size());
-                // Only a non-empty list stops the indicators and is handed to tjAdapter.
+                // Only a non-empty list stops the refresh indicator and is handed to tjAdapter.
+                // An empty one, like an error, stops load-more and puts page2 back.
                 if (list.size()>0){
                     Log.d("资讯中","健康"+list.size());
 
@@ -151,12 +152,16 @@ public class JkFragment extends BaseFragMent {
                 }else{
                     Log.d("资讯中","健康"+list.size());
                     Log.d("健康数据","onData: 空");
+                    page2=page-1;
+                    jk_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                jk_xre.loadMoreComplete();
             }
 
             @Override

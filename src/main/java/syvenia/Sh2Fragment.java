@@ -69,8 +69,8 @@ public class Sh2Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: "+page2);
-                // page2 is incremented before the request. Failed or empty pages are not
-                // re-requested, and the next load-more goes one page further.
+                // page2 is incremented before the request. A failed or empty page puts it back,
+                // and the next load-more asks for that page again.
                 page2++;
                 getBd(pdid,page2);
 
@@ -85,8 +85,8 @@ public class Sh2Fragment extends BaseFragMent {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 Log.d("生活数据","onData: "+list.size());
-                // Only a non-empty list ends the indicators and reaches the adapter. Empty results
-                // and errors only log.
+                // Only a non-empty list ends the refresh indicator and reaches the adapter. Empty
+                // results and errors end load-more and put page2 back.
                 if (list.size()>0){
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     sh_xre.refreshComplete();
@@ -94,12 +94,16 @@ public class Sh2Fragment extends BaseFragMent {
                     sh_xre.loadMoreComplete();
                 }else{
                     Log.d("生活数据","onData: 空");
+                    page2=page-1;
+                    sh_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                sh_xre.loadMoreComplete();
             }
 
             @Override

@@ -86,7 +86,7 @@ public class Sh3Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: "+page2);
-                // Not rolled back if this page fails or comes back empty.
+                // Rolled back if this page fails or comes back empty.
                 page2++;
                 getBd(pdid,page2);
             }
@@ -100,7 +100,7 @@ public class Sh3Fragment extends BaseFragMent {
                 Log.d("生活数据", "onData: " + list.size());
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
-                    // Only a non-empty list clears the refresh and load-more states.
+                    // Only a non-empty list clears the refresh state; any answer clears load-more.
                     sh_xre.refreshComplete();
                     tjAdapter.setdata(list);
                     sh_xre.loadMoreComplete();
@@ -108,6 +108,8 @@ public class Sh3Fragment extends BaseFragMent {
 
                 }else {
                     Log.d("生活数据", "onData: 空");
+                    page2=page-1;
+                    sh_xre.loadMoreComplete();
                 }
 
             }
@@ -115,6 +117,8 @@ public class Sh3Fragment extends BaseFragMent {
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                sh_xre.loadMoreComplete();
             }
 
             @Override

@@ -134,7 +134,7 @@ public class ShFragment extends BaseFragMent {
                 @Override
                 public void onLoadMore() {
                     Log.d("Mai", "onLoadMore: "+page2);
-                    // Not rolled back if this page fails or comes back empty.
+                    // Rolled back if this page fails or comes back empty.
                     page2++;
                     getBd(pdid,page2);
                 }
@@ -151,7 +151,7 @@ public class ShFragment extends BaseFragMent {
                 Log.d("生活数据", "onData: " + list.size());
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
-                    // Only a non-empty list clears the refresh and load-more states.
+                    // Only a non-empty list clears the refresh state; any answer clears load-more.
                     sh_xre.refreshComplete();
                     tjAdapter.setdata(list);
                     sh_xre.loadMoreComplete();
@@ -159,6 +159,8 @@ public class ShFragment extends BaseFragMent {
 
                 }else {
                     Log.d("生活数据", "onData: 空");
+                    page2=page-1;
+                    sh_xre.loadMoreComplete();
                 }
 
             }
@@ -166,6 +168,8 @@ public class ShFragment extends BaseFragMent {
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                sh_xre.loadMoreComplete();
             }
 
             @Override

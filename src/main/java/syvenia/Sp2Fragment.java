@@ -87,7 +87,7 @@ public class Sp2Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: "+page2);
-                // Not rolled back if this page fails or comes back empty.
+                // Rolled back if this page fails or comes back empty.
                 page2++;
                 getBd(pdid,page2);
             }
@@ -101,7 +101,7 @@ public class Sp2Fragment extends BaseFragMent {
                 Log.d("视频数据", "onData: " + list.size());
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
-                    // Only a non-empty list clears the refresh and load-more states.
+                    // Only a non-empty list clears the refresh state; any answer clears load-more.
                     sp_xre.refreshComplete();
                     tjAdapter.setdata(list);
                     sp_xre.loadMoreComplete();
@@ -109,6 +109,8 @@ public class Sp2Fragment extends BaseFragMent {
 
                 }else {
                     Log.d("视频数据", "onData: 空");
+                    page2=page-1;
+                    sp_xre.loadMoreComplete();
                 }
 
             }
@@ -116,6 +118,8 @@ public class Sp2Fragment extends BaseFragMent {
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+                page2=page-1;
+                sp_xre.loadMoreComplete();
             }
 
             @Override

@@ -130,7 +130,8 @@ public class SpFragment  extends BaseFragMent{
                 @Override
                 public void onLoadMore() {
                     Log.d("Mai", "onLoadMore: "+page2);
-                    // Counts pages requested, and is advanced before the result is known.
+                    // Counts pages requested, and is advanced before the result is known; a failed
+                    // or empty page puts it back.
                     page2 ++;
                     getBd(pdid,page2);
                 }
@@ -149,7 +150,7 @@ public class SpFragment  extends BaseFragMent{
             @Override
             public void onAdLoaded(List<IBasicCPUData> cpuAdResponses) {
                 Log.d("视频数据", "onData: "+cpuAdResponses.size());
-                // An empty page adds nothing and leaves both loading indicators as they are.
+                // An empty page adds nothing, ends load-more and puts page2 back.
                 if (cpuAdResponses.size()>0){
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     // The same callback serves refresh and load-more, so both indicators are
@@ -159,6 +160,8 @@ public class SpFragment  extends BaseFragMent{
                     sp_xre.loadMoreComplete();
                 }else {
                     Log.d("视频数据", "onData: 空");
+                    page2 = page - 1;
+                    sp_xre.loadMoreComplete();
                 }
 
             }
@@ -166,6 +169,8 @@ public class SpFragment  extends BaseFragMent{
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":"+"code:"+i);
+                page2 = page - 1;
+                sp_xre.loadMoreComplete();
             }
 
             @Override

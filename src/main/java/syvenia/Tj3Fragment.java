@@ -85,7 +85,7 @@ public class Tj3Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: "+page2);
-                // Advanced before the request, whether or not the page returns items.
+                // Advanced before the request; put back if the page fails or returns no items.
                 page2 ++;
                 getBd(pdid,page2);
             }
@@ -98,7 +98,7 @@ public class Tj3Fragment extends BaseFragMent {
             @Override
             public void onAdLoaded(List<IBasicCPUData> cpuAdResponses) {
                 Log.d("推荐数据", "onData: "+cpuAdResponses.size());
-                // An empty page adds nothing and leaves the load-more indicator running.
+                // An empty page adds nothing, ends load-more and puts page2 back.
                 if (cpuAdResponses.size()>0){
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     // The same callback serves the first load and load-more, so both indicators
@@ -108,12 +108,16 @@ public class Tj3Fragment extends BaseFragMent {
                     tj_xre.loadMoreComplete();
                 }else {
                     Log.d("推荐数据", "onData: 空");
+                    page2=page-1;
+                    tj_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :"+s+":"+"code:"+i);
+                page2=page-1;
+                tj_xre.loadMoreComplete();
             }
 
             @Override

@@ -134,8 +134,8 @@ public class TjFragment extends BaseFragMent {
                 @Override
                 public void onLoadMore() {
                     Log.d("Mai", "onLoadMore: " + page2);
-                    // The page number moves forward before the request and is not rolled back if
-                    // onAdError fires. The next load-more asks for the page after it.
+                    // The page number moves forward before the request and is rolled back if the
+                    // page fails or comes back empty, so the next load-more asks for it again.
                     page2++;
                     getBd(pdid, page2);
                 }
@@ -157,7 +157,7 @@ public class TjFragment extends BaseFragMent {
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     // Both indicators are stopped here because the same callback serves refresh
-                    // and load-more. With an empty list neither is stopped.
+                    // and load-more. An empty list stops load-more and rolls the page back.
                     tj_xre.refreshComplete();
                     tjAdapter.setdata(list);
                     tj_xre.loadMoreComplete();
@@ -337,12 +337,16 @@ public class TjFragment extends BaseFragMent {
                     }
                 } else {
                     Log.d("推荐数据", "onData: 空");
+                    page2 = page - 1;
+                    tj_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :" + s + ":code:" + i);
+                page2 = page - 1;
+                tj_xre.loadMoreComplete();
             }
 
             @Override

@@ -87,8 +87,8 @@ public class Yl2Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: " + page2);
-                // The page moves forward even if the request later fails. There is no rollback on
-                // onAdError.
+                // The page moves forward before the request and is rolled back on onAdError or an
+                // empty page.
                 page2++;
                 getBd(pdid, page2);
             }
@@ -101,7 +101,7 @@ public class Yl2Fragment extends BaseFragMent {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 Log.d("娱乐数据", "onData: " + list.size());
-                // An empty result stops neither the refresh nor the load-more indicator.
+                // An empty result stops load-more, not refresh, and rolls the page back.
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     yl_xre.refreshComplete();
@@ -109,12 +109,16 @@ public class Yl2Fragment extends BaseFragMent {
                     yl_xre.loadMoreComplete();
                 } else {
                     Log.d("娱乐数据", "onData: 空");
+                    page2 = page - 1;
+                    yl_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :" + s + ":code:" + i);
+                page2 = page - 1;
+                yl_xre.loadMoreComplete();
             }
 
             @Override

@@ -84,8 +84,8 @@ public class Yl3Fragment extends BaseFragMent {
             @Override
             public void onLoadMore() {
                 Log.d("Mai", "onLoadMore: " + page2);
-                // The page moves forward before the request and stays advanced if the request
-                // fails.
+                // The page moves forward before the request and is rolled back if the request
+                // fails or comes back empty.
                 page2++;
                 getBd(pdid, page2);
             }
@@ -98,7 +98,7 @@ public class Yl3Fragment extends BaseFragMent {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
                 Log.d("娱乐数据", "onData: " + list.size());
-                // An empty result stops neither loading indicator.
+                // An empty result stops load-more and rolls the page back.
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     yl_xre.refreshComplete();
@@ -106,12 +106,16 @@ public class Yl3Fragment extends BaseFragMent {
                     yl_xre.loadMoreComplete();
                 } else {
                     Log.d("娱乐数据", "onData: 空");
+                    page2 = page - 1;
+                    yl_xre.loadMoreComplete();
                 }
             }
 
             @Override
             public void onAdError(String s, int i) {
                 Log.d("Mai", "onAdLoaded:2 :" + s + ":code:" + i);
+                page2 = page - 1;
+                yl_xre.loadMoreComplete();
             }
 
             @Override

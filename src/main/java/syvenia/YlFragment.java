@@ -157,14 +157,17 @@ public class YlFragment extends BaseFragMent {
 
             @Override
             public void onAdError(String reason, int errorCode) {
-                // Only logs. The refresh and load-more indicators are left as they were.
+                // Ends load-more and rolls the page back; the refresh indicator is left as it was.
                 Log.d("Mai", "onAdLoaded:2 :"+reason+":code:"+errorCode);
+                page2=page3-1;
+                yl_xre.loadMoreComplete();
             }
 
             @Override
             public void onAdLoaded(List<IBasicCPUData> cpuAdResponseList) {
                 Log.d("娱乐数据", "onData: "+cpuAdResponseList.size());
-                // On an empty list neither refreshComplete nor loadMoreComplete is called.
+                // On an empty list refreshComplete is not called; load-more ends and the page rolls
+                // back.
                 if (cpuAdResponseList.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     yl_xre.refreshComplete();
@@ -174,6 +177,8 @@ public class YlFragment extends BaseFragMent {
 
                 } else {
                     Log.d("娱乐数据", "onData: 空");
+                    page2=page3-1;
+                    yl_xre.loadMoreComplete();
                 }
             }
 

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.stone.Advine.R;
+import com.sun.net.httpserver.HttpServer;
 
 import net.NewsCache;
 
@@ -25,7 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import support.AppTest;
 import viewshow.HwNewWeb;
@@ -97,6 +104,56 @@ public class ZiXunFragmentTest {
         assertEquals(R.id.home00, ((BottomNavigationView) activity.findViewById(R.id.mBottomNav)).getSelectedItemId());
         activity.findViewById(R.id.zxgif_img).performClick();
         assertEquals(R.id.setting, ((BottomNavigationView) activity.findViewById(R.id.mBottomNav)).getSelectedItemId());
+    }
+
+    /**
+     * The bd 推荐 list, its first page shown, while the backend answers every feed call with this
+     * code and no items (a server error, or a page with nothing yet): the user keeps scrolling to
+     * the end until the backend is asked twice, then the backend is back and the next scroll shows
+     * page 2. Answers the bodies of the two calls.
+     */
+    private List<String> scrollToEndWhileTheBackendAnswers(int code) throws IOException {
+        XRecyclerView tj = openNews("bd", false).findViewById(R.id.tj_xrewww);
+        AppTest.waitFor(() -> tj.getAdapter().getItemCount() == 8);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer backend = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        backend.createContext("/", exchange -> {
+            asked.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("{\"code\":" + code + ",\"msg\":\"\",\"data\":[]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(code, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        backend.start();
+        System.setProperty("advine.server", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+        try {
+            AppTest.waitFor(() -> {
+                tj.scrollBy(0, -1);
+                tj.scrollBy(0, 100000);
+                return asked.size() >= 2;
+            });
+        } finally {
+            System.setProperty("advine.server", AppTest.server());
+            backend.stop(0);
+        }
+        AppTest.waitFor(() -> {
+            tj.scrollBy(0, -1);
+            tj.scrollBy(0, 100000);
+            return tj.getAdapter().getItemCount() == 10;
+        });
+        return asked;
+    }
+
+    @Test
+    public void bdLoadMoreThatFailsCanBeAskedAgain() throws IOException {
+        List<String> asked = scrollToEndWhileTheBackendAnswers(500);
+        assertTrue(asked.get(0).contains("page=2") && asked.get(1).contains("page=2"));
+    }
+
+    @Test
+    public void bdLoadMoreThatComesBackEmptyCanBeAskedAgain() throws IOException {
+        List<String> asked = scrollToEndWhileTheBackendAnswers(200);
+        assertTrue(asked.get(0).contains("page=2") && asked.get(1).contains("page=2"));
     }
 
     @Test
