@@ -533,7 +533,7 @@ public class First_Activity extends AppCompatActivity {
                                     } else {
                                         startActivity(new Intent(First_Activity.this, SplashActivity.class));
                                         // A custom transition is applied only on this path. The
-                                        // timeout fallback starts SplashActivity without it.
+                                        // error fallback starts SplashActivity without it.
                                         overridePendingTransition(R.anim.in, R.anim.out);
                                         finish();
                                     }
@@ -555,38 +555,35 @@ public class First_Activity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("百度还是穿山甲", "onError: " + e.toString());
-                        // Only an error whose message is exactly "timeout" falls back to the csj
-                        // behaviour. Any other error leaves this screen open.
-                        if ("timeout".equals(e.getMessage())) {
-                            Log.d("First_Activity", "默认展示: 展示穿山甲");
-                            if (SPUtils.getInstance().getString("ddddd").equals("")) {
-                                SPUtils.getInstance().put("ddddd", "saasff");
-                                //显示幻灯片的层
-                                first_truedas = findViewById(R.id.first_truedas);
-                                cb_test = findViewById(R.id.cb_test);
-                                List<String> list_tet = new ArrayList<>();
-                                list_img = new ArrayList<>();
-                                list_img.add(R.mipmap.hyhyhy);
-                                list_img.add(R.mipmap.newd2);
-                                list_img.add(R.mipmap.newd3);
-                                initGuidePage();
-                                //幻灯片的确定按钮
-                                first_truedas.setOnClickListener(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        first_truedas.setBackgroundResource(R.drawable.ydy2_shape);
-                                        showLoading(First_Activity.this);
-                                        startActivity(new Intent(First_Activity.this, MainActivity.class));
-                                        resetBackgroundDelayed();
-                                        finish();
+                        // Any error, a timeout (the server slower than OkHttp_KP allows) as much as
+                        // no network, falls back to the csj behaviour.
+                        Log.d("First_Activity", "默认展示: 展示穿山甲");
+                        if (SPUtils.getInstance().getString("ddddd").equals("")) {
+                            SPUtils.getInstance().put("ddddd", "saasff");
+                            //显示幻灯片的层
+                            first_truedas = findViewById(R.id.first_truedas);
+                            cb_test = findViewById(R.id.cb_test);
+                            List<String> list_tet = new ArrayList<>();
+                            list_img = new ArrayList<>();
+                            list_img.add(R.mipmap.hyhyhy);
+                            list_img.add(R.mipmap.newd2);
+                            list_img.add(R.mipmap.newd3);
+                            initGuidePage();
+                            //幻灯片的确定按钮
+                            first_truedas.setOnClickListener(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    first_truedas.setBackgroundResource(R.drawable.ydy2_shape);
+                                    showLoading(First_Activity.this);
+                                    startActivity(new Intent(First_Activity.this, MainActivity.class));
+                                    resetBackgroundDelayed();
+                                    finish();
 
-                                    }
-                                });
-                            } else {
-                                startActivity(new Intent(First_Activity.this, SplashActivity.class));
-                                finish();
-                            }
-
+                                }
+                            });
+                        } else {
+                            startActivity(new Intent(First_Activity.this, SplashActivity.class));
+                            finish();
                         }
                     }
 

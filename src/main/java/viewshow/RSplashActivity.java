@@ -169,11 +169,13 @@ public class RSplashActivity extends Activity {
     }
 
     /**
-     * Used on ad failure and on landing-page close. It jumps only while resumed and otherwise does
-     * nothing.
+     * Used on ad failure and on landing-page close. It jumps while resumed; otherwise it arms the
+     * flag, as jumpWhenCanClick does, so that onResume completes the jump.
      */
     private void jump(){
-        if( canJumpImmediately && splashAd != null){
+        if (!canJumpImmediately) {
+            canJumpImmediately = true;
+        } else if (splashAd != null) {
             Intent intent = new Intent(this, MainActivity.class);
             splashAd.finishAndJump(intent, new SplashAd.OnFinishListener() {
                 @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +60,7 @@ public class FirstActivityTest {
     public void tearDown() {
         System.clearProperty("advine.adtype");
         System.clearProperty("advine.delay");
+        System.clearProperty("advine.down");
     }
 
     private First_Activity launch(boolean grant) {
@@ -120,6 +123,26 @@ public class FirstActivityTest {
         splash = next(launch(true));
         assertTrue(splash instanceof SplashActivity);
         assertEquals("csj", SPUtils.getInstance().getString("bdORcsj"));
+    }
+
+    /** Without network the lookup fails at once: the Pangle splash, as on a timeout. */
+    @Test
+    public void laterRunWithoutNetworkGoesThroughPangleSplash() {
+        SPUtils.getInstance().put("ddddd", "saasff");
+        System.setProperty("advine.down", "bd_csj");
+        Activity splash = next(launch(true));
+        assertTrue(splash instanceof SplashActivity);
+        assertMain(next(splash));
+    }
+
+    /** The Baidu splash ad failing while the user is away: back on the splash, it goes on to MainActivity. */
+    @Test
+    public void baiduSplashFailingWhileAwayGoesOnOnReturn() {
+        ActivityController<RSplashActivity> splash = Robolectric.buildActivity(RSplashActivity.class).create().start().resume().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+        splash.resume();
+        assertMain(next(splash.get()));
     }
 
     @Test
