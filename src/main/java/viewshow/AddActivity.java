@@ -173,8 +173,8 @@ public class AddActivity extends BaseActivity {
                     // time1, so it does not satisfy this check.
                     if (!name_sj.equals("")&&!neirong.equals("")&&!sjlx.equals("148")&&xzys!=188&&!time_new.equals("")){
                         // The flag is cleared before either request starts, so a second tap cannot
-                        // send the event twice. Nothing in this class sets it back to true, so
-                        // every later tap does nothing.
+                        // send the event twice. A failed save sets it back to true, so the user
+                        // can tap again.
                         is_kdj = false;
                         // time_new comes from the wheel dialog as "2024年03月05日09时07分", with one
                         // label character after each number. So substring(0,4) is "2024", (5,7) is
@@ -609,8 +609,8 @@ public class AddActivity extends BaseActivity {
                                 Log.d("添加事件", "onNext: " + "成功");
                                 TjsjEntitry tjsjEntitry = (TjsjEntitry) o;
                                 // Only code 200 returns RESULT_OK to the caller and closes the
-                                // screen. Any other code is logged only, and the form stays filled
-                                // in.
+                                // screen. Any other code says so, and the form stays filled in
+                                // for another try.
                                 if (tjsjEntitry.getCode() == 200)
                                 {
                                     ToastUtils.showLong("添加成功");
@@ -619,6 +619,8 @@ public class AddActivity extends BaseActivity {
                                     AddActivity.this.finish();
                                 } else {
                                     Log.d("添加事件", "onNext: "+"失败");
+                                    ToastUtils.showLong("添加失败");
+                                    is_kdj = true;
                                 }
                             }
                             else
@@ -628,7 +630,10 @@ public class AddActivity extends BaseActivity {
                         }
                         @Override
                         public void onError(Throwable e)
-                        {}
+                        {
+                            ToastUtils.showLong("添加失败");
+                            is_kdj = true;
+                        }
                         @Override
                         public void onComplete()
                         {}

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -47,9 +48,9 @@ public class AddActivityTest {
         return OkHttp.getInstance().api.getall_sj(map).blockingFirst().getData();
     }
 
-    @Test
-    public void addedEventGoesToTheCalendarAndTheServer() {
-        MainActivity main = EventsTest.home("events-add");
+    /** The add screen opened from the home tab on a device with this ANDROID_ID, filled in: 看牙, a birthday, 洋红色, 2091. */
+    private static AddActivity filled(String androidId) {
+        MainActivity main = EventsTest.home(androidId);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         CalendarProvider.install();
         AddActivity add = EventsTest.open(main, R.id.home_add);
@@ -71,6 +72,12 @@ public class AddActivityTest {
         ((WheelView) wheels.findViewById(R.id.start_year)).setSelection(2091 - 1900);
         wheels.findViewById(R.id.tv_ok).performClick();
         assertTrue(((TextView) add.findViewById(R.id.add_time_txt)).getText().toString().startsWith("2091年"));
+        return add;
+    }
+
+    @Test
+    public void addedEventGoesToTheCalendarAndTheServer() {
+        AddActivity add = filled("events-add");
         add.findViewById(R.id.add_btn_true).performClick();
         AppTest.waitFor(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -84,6 +91,31 @@ public class AddActivityTest {
             assertTrue(event.moveToFirst());
             assertEquals("牙医复诊", event.getString(event.getColumnIndex(CalendarContract.Events.DESCRIPTION)));
         }
+    }
+
+    /** A save that fails, without network or refused by the server (no ANDROID_ID), says so and can be sent again. */
+    @Test
+    public void failedSaveSaysSoAndCanBeSentAgain() {
+        AddActivity add = filled("events-retry");
+        System.setProperty("advine.down", "add_sj");
+        try {
+            add.findViewById(R.id.add_btn_true).performClick();
+            AppTest.waitFor(() -> "添加失败".equals(AppTest.toastText()));
+        } finally {
+            System.clearProperty("advine.down");
+        }
+        assertTrue(!add.isFinishing() && stored("events-retry").isEmpty());
+        add.findViewById(R.id.add_btn_true).performClick();
+        AppTest.waitFor(add::isFinishing);
+        assertEquals(1, stored("events-retry").size());
+
+        AddActivity refused = filled("");
+        refused.findViewById(R.id.add_btn_true).performClick();
+        AppTest.waitFor(() -> "添加失败".equals(AppTest.toastText()));
+        ShadowToast.reset();
+        refused.findViewById(R.id.add_btn_true).performClick();
+        AppTest.waitFor(() -> "添加失败".equals(AppTest.toastText()));
+        assertTrue(!refused.isFinishing());
     }
 
     @Test
