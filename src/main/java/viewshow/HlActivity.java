@@ -482,8 +482,8 @@ public class HlActivity extends BaseActivity implements InterstitialAdListener {
 
     /**
      * Sends date and type as multipart form fields. The request runs on the io scheduler, and
-     * results are delivered on the main thread because onNext writes to views. onError is empty,
-     * so a failed request leaves the page and hl_timer unchanged.
+     * results are delivered on the main thread because onNext writes to views. A failed request
+     * says so and leaves the page and hl_timer unchanged.
      */
     private void gethlx_xq2(String date, String type) {
         Map<String, RequestBody> bodyMap = new HashMap<>();
@@ -539,7 +539,8 @@ public class HlActivity extends BaseActivity implements InterstitialAdListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.d(TAG, "onError: " + e);
+                        ToastUtils.showShort("加载失败");
                     }
 
                     @Override

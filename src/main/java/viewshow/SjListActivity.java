@@ -13,6 +13,7 @@ import base.BaseActivity;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.stone.Advine.R;
 
@@ -127,6 +128,7 @@ public class SjListActivity extends BaseActivity {
 
                                @Override
                                public void onError(Throwable e) {
+                                   ToastUtils.showShort("加载失败");
                                }
 
                                @Override

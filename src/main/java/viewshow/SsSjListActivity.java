@@ -15,6 +15,7 @@ import base.BaseActivity;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.stone.Advine.R;
 
@@ -47,6 +48,7 @@ public class SsSjListActivity extends BaseActivity {
     private XRecyclerView ss_list_xre;
     private TextView add_ss_txtxtx;
     private List<AllSjEntitry.DataDTO> list=new ArrayList<>();
+    private Disposable disposable;
 
     @Override
     protected int initlayout() {
@@ -103,6 +105,7 @@ public class SsSjListActivity extends BaseActivity {
         OkHttp.getInstance().api.getall_sj(bodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
             }
 
             @Override
@@ -146,7 +149,10 @@ public class SsSjListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // A failed search shows no results rather than the previous search's.
+                ss_list_xre.setVisibility(View.GONE);
+                add_ss_txtxtx.setVisibility(View.GONE);
+                ToastUtils.showShort("搜索失败");
             }
 
             @Override
@@ -154,5 +160,13 @@ public class SsSjListActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }

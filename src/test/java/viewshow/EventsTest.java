@@ -91,6 +91,15 @@ public class EventsTest {
         search.findViewById(R.id.sssj_imgimgimg).performClick();
         View row = rows(search.findViewById(R.id.ss_list_xre), 1).getChildAt(0);
         assertEquals("妈妈的生日", ((TextView) row.findViewById(R.id.sj_item_nr)).getText().toString());
+        // Without network the search says so and no longer shows the previous results.
+        System.setProperty("advine.down", "getall_sj");
+        try {
+            search.findViewById(R.id.sssj_imgimgimg).performClick();
+            AppTest.waitFor(() -> "搜索失败".equals(AppTest.toastText()));
+        } finally {
+            System.clearProperty("advine.down");
+        }
+        assertEquals(View.GONE, search.findViewById(R.id.ss_list_xre).getVisibility());
         text.setText("春节");
         search.findViewById(R.id.sssj_imgimgimg).performClick();
         AppTest.waitFor(() -> none.getVisibility() == View.VISIBLE);
