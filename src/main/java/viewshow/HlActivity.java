@@ -348,6 +348,10 @@ public class HlActivity extends BaseActivity implements InterstitialAdListener {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 Log.i(TAG, "onNativeLoad:" + (list != null ? list.size() : null));
+                // Ads that arrive after the screen was closed have no views left to fill.
+                if (isDestroyed()) {
+                    return;
+                }
                 // On a null or empty list, the container keeps the contents defined in the layout.
                 if (list != null && list.size() > 0) {
                     hlgg_txt.setText(list.get(0).getTitle());

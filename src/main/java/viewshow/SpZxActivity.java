@@ -142,6 +142,10 @@ public class SpZxActivity extends AppCompatActivity {
             public void onSuccess(WeatherNowBean weatherBean) {
 
                 Log.d(HF_TAG, "onSuccess: "+"获取成功"+weatherBean.getNow().getIcon());
+                // An answer that arrives after the screen was closed has no views left to fill.
+                if (isDestroyed()) {
+                    return;
+                }
                 //此时返回数据
                 if (IdUtils_get.getResource("icon_"+Integer.valueOf(weatherBean.getNow().getIcon()),SpZxActivity.this)!=0){
                     Log.d(HF_TAG, "onSuccess: "+"走了");

@@ -177,7 +177,7 @@ public class TqCkMoreActivity extends BaseActivity {
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screen_px = SizeUtils.dp2px(20);
         int width2 = screenWidth - screen_px;
-        SizeUtils.px2dp(width2);
+        int width_dp = SizeUtils.px2dp(width2);
 
 
         //step5:创建广告请求参数AdSlot,注意其中的参数
@@ -185,7 +185,7 @@ public class TqCkMoreActivity extends BaseActivity {
                 .setCodeId("947404558") //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1到3条
-                .setExpressViewAcceptedSize(screenWidth,0)  //期望模板广告view的size,单位dp
+                .setExpressViewAcceptedSize(width_dp,0)  //期望模板广告view的size,单位dp
                 .setAdLoadType(TTAdLoadType.LOAD)//推荐使用，用于标注此次的广告请求用途为预加载（当做预加载广告时）还是即时加载
                 .build();
         //step6:请求广告，对请求回调的广告作渲染处理
@@ -348,6 +348,14 @@ public class TqCkMoreActivity extends BaseActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTTAd != null) {
+            mTTAd.destroy();
+        }
+    }
+
     /**
      * Starts two separate requests for the same location. They may finish in either order, and
      * each one writes only to its own views.
@@ -463,6 +471,10 @@ public class TqCkMoreActivity extends BaseActivity {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 Log.i(TAG, "onNativeLoad:"+(list != null ? list.size() : null));
+                // Ads that arrive after the screen was closed have no views left to fill.
+                if (isDestroyed()) {
+                    return;
+                }
                 // 广告加载成功
                 if (list != null && !list.isEmpty() && list.size()>1) {
                     tq_gg2.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -199,8 +200,19 @@ public class TqFragmentTest {
         AppTest.waitFor(() -> days.getAdapter() != null && !text(more, R.id.tqgd_txt_lvzs).isEmpty());
         assertEquals(15, days.getAdapter().getItemCount());
         assertEquals("较不宜", text(more, R.id.tqgd_txt_lvzs));
+        ViewGroup ad = more.findViewById(R.id.tqmore_express_container);
+        AppTest.waitFor(() -> ad.getChildCount() == 1);
+        assertTrue(ad.getChildAt(0).getLayoutParams().width <= more.getResources().getDisplayMetrics().widthPixels);
         more.findViewById(R.id.gdtq_rel_back).performClick();
         assertTrue(more.isFinishing());
+    }
+
+    /** More weather closed before its Baidu feed ads arrive: they are let go. */
+    @Test
+    public void moreWeatherClosedBeforeItsAdsArrive() {
+        SPUtils.getInstance().put("bdORcsj", "bd");
+        Robolectric.buildActivity(TqCkMoreActivity.class).create().start().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** "bd": the X3 news pager, a banner ad whose click md_put accepts; news mode, back and the GIF. */

@@ -18,6 +18,11 @@ public class AdSlot {
         return codeId;
     }
 
+    /** The express view's accepted width, in dp. */
+    public float getExpressViewAcceptedWidth() {
+        return width;
+    }
+
     public static class Builder {
         private String codeId;
         private int width;

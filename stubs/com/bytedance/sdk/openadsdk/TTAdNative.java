@@ -41,6 +41,6 @@ public class TTAdNative {
 
     public void loadNativeExpressAd(AdSlot adSlot, final NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() ->
-                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context))));
+                listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, adSlot.getExpressViewAcceptedWidth()))));
     }
 }

@@ -1,6 +1,7 @@
 // Stands for the Pangle ad SDK's express (template) ad (an ad service, not served).
-// Plain stand-in: render() answers on the main thread with a plain placeholder view; tapping it reports
-// onAdClicked; a long press opens the dislike dialog or callback set.
+// Plain stand-in: render() answers on the main thread with a plain placeholder view as wide as the slot's accepted
+// width in dp (as the SDK renders its template); tapping it reports onAdClicked; a long press opens the dislike
+// dialog or callback set.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** One express ad. */
@@ -24,12 +26,14 @@ public class TTNativeExpressAd {
     }
 
     private final Context context;
+    private final float width;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private TTDislikeDialogAbstract dislikeDialog;
 
-    TTNativeExpressAd(Context context) {
+    TTNativeExpressAd(Context context, float width) {
         this.context = context;
+        this.width = width;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
@@ -63,6 +67,10 @@ public class TTNativeExpressAd {
         view.setBackgroundColor(Color.parseColor("#455A64"));
         view.setGravity(Gravity.CENTER);
         view.setMinHeight((int) (90 * context.getResources().getDisplayMetrics().density));
+        if (width > 0) {
+            view.setLayoutParams(new ViewGroup.LayoutParams((int) (width * context.getResources().getDisplayMetrics().density),
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         view.setOnClickListener(v -> listener.onAdClicked(v, getInteractionType()));
         view.setOnLongClickListener(v -> {
             if (dislikeDialog != null) {
@@ -75,7 +83,7 @@ public class TTNativeExpressAd {
         });
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onRenderSuccess(view, 0, 90);
+                listener.onRenderSuccess(view, width, 90);
                 listener.onAdShow(view, getInteractionType());
             }
         });
