@@ -89,14 +89,14 @@ public class HwNewWeb extends AppCompatActivity {
         setting.setJavaScriptEnabled(true);
         hw_new_web.loadUrl(weburl);
 
-        // This is the client in effect. Any navigation from the page reloads the starting URL, not
-        // the one the user tapped.
+        // This is the client in effect. A navigation from the page loads the address asked for in
+        // this same view.
         hw_new_web.setWebViewClient(new WebViewClient() {
             //重新加载网站
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 //使用WebView加载显示url
-                hw_new_web.loadUrl(weburl);
+                view.loadUrl(url);
                 //返回true
                 // 设置webView浏览器，要不然只会调用系统的
                 view.setWebChromeClient(new WebChromeClient());

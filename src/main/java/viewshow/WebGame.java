@@ -85,7 +85,7 @@ public class WebGame extends AppCompatActivity {
         game_web.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                game_web.loadUrl(weburl);
+                view.loadUrl(url);
                 view.setWebChromeClient(new WebChromeClient());
                 return true;
             }

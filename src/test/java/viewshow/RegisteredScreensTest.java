@@ -84,6 +84,20 @@ public class RegisteredScreensTest {
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A link tapped in the game page or the news page opens that link. */
+    @Test
+    public void tappedLinksOpenInTheWebPages() {
+        String link = AppTest.server() + "page/3";
+        WebGame webGame = Robolectric.buildActivity(WebGame.class, new Intent(app, WebGame.class).putExtra("weburl", AppTest.server() + "game/1")).setup().get();
+        WebView game = webGame.findViewById(R.id.game_web);
+        shadowOf(game).getWebViewClient().shouldOverrideUrlLoading(game, link);
+        assertEquals(link, loaded(webGame, R.id.game_web));
+        HwNewWeb hwNewWeb = Robolectric.buildActivity(HwNewWeb.class, new Intent(app, HwNewWeb.class).putExtra("hwnew_web", AppTest.server() + "page/2")).setup().get();
+        WebView news = hwNewWeb.findViewById(R.id.hw_new_web);
+        shadowOf(news).getWebViewClient().shouldOverrideUrlLoading(news, link);
+        assertEquals(link, loaded(hwNewWeb, R.id.hw_new_web));
+    }
+
     @Test
     public void adAndPlainScreensOpen() {
         ExpressInterstitialActivity express = Robolectric.buildActivity(ExpressInterstitialActivity.class).setup().get();
