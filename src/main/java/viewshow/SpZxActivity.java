@@ -200,7 +200,7 @@ public class SpZxActivity extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Opens the system location settings; request code 0 is the only one this
-                    // class starts.
+                    // class starts, and onActivityResult checks GPS again on return.
                     Intent intent=new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     startActivityForResult(intent,0);
 
@@ -357,7 +357,7 @@ public class SpZxActivity extends AppCompatActivity {
 
     /**
      * Stops MyService every time this screen comes to the front. stopService has no effect if the
-     * service is not running.
+     * service is not running. A loading dialog left from opening MainActivity is closed.
      */
     @Override
     protected void onResume() {
@@ -366,6 +366,20 @@ public class SpZxActivity extends AppCompatActivity {
         Intent stopintent = new Intent(this,MyService.class);
         //接着停止开启服务
         stopService(stopintent);
+        if (mmLoading != null) {
+            mmLoading.dismiss();
+        }
+    }
+
+    /**
+     * Back from the location settings the GPS dialog opened: checks GPS again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            initGPS();
+        }
     }
 
     /**
@@ -707,13 +721,20 @@ public class SpZxActivity extends AppCompatActivity {
     }
 
     /**
-     * Releases the news widget. The null check covers destruction before initNewsWidget has run.
+     * Releases the news widget, the location client and the loading dialog. The null checks cover
+     * destruction before each was made.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (mIDPWidget != null) {
             mIDPWidget.destroy();
+        }
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        if (mmLoading != null) {
+            mmLoading.dismiss();
         }
     }
 

@@ -1,6 +1,7 @@
 package viewshow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -27,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +82,8 @@ public class RegisteredScreensTest {
     public void lockScreenPageShowsWeatherAndNewsAndStopsService() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         app.startService(new Intent(app, MyService.class));
-        SpZxActivity page = Robolectric.buildActivity(SpZxActivity.class).setup().get();
+        ActivityController<SpZxActivity> controller = Robolectric.buildActivity(SpZxActivity.class).setup();
+        SpZxActivity page = controller.get();
         assertEquals(MyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), ((TextView) page.findViewById(R.id.sp_zx_data)).getText().toString());
         assertTrue(((TextView) page.findViewById(R.id.sp_zx_week)).getText().toString().matches("周[日一二三四五六]"));
@@ -82,6 +93,36 @@ public class RegisteredScreensTest {
         assertNotNull(((AppCompatActivity) page).getSupportFragmentManager().findFragmentById(R.id.sp_news_frame));
         page.findViewById(R.id.sp_zx_ckgd).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().restart().start().resume();
+        assertFalse(loading.isShowing());
+    }
+
+    /** GPS off: 确定 opens the location settings; back from them with GPS on, the page locates and shows the weather. */
+    @Test
+    public void lockScreenPageLocatesOnReturnFromGpsSettings() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SpZxActivity page = Robolectric.buildActivity(SpZxActivity.class).setup().get();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(page).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        TextView weather = page.findViewById(R.id.sp_zx_tqms);
+        AppTest.waitFor(() -> weather.getText().toString().endsWith("˚"));
+    }
+
+    /** Closed before its location fix arrives: the fix no longer reaches the page. */
+    @Test
+    public void lockScreenPageClosedBeforeItsFixIgnoresIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(SpZxActivity.class).create().start().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowLog.getLogsForTag("加载中").stream().noneMatch(log -> log.msg.startsWith("onLocationChanged")));
     }
 
     /** A link tapped in the game page or the news page opens that link. */
