@@ -141,7 +141,7 @@ public final class NewsRoutes {
             row.put("channel", channel.get("id").getAsInt());
             row.put("channel_name", channel.get("name").getAsString());
             row.put("images", images);
-            row.put("thumb", images.get(0));
+            row.put("thumb", images.isEmpty() ? null : images.get(0));
             row.put("url", base + "news/page/" + id);
             items.add(row);
         }

@@ -303,6 +303,17 @@ public class HomeAdapter extends RecyclerView.Adapter<TjViewHolder> {
                             }
                         });
 
+                    } else {
+                        // No images: the title alone in the news row.
+                        list.get(position).onImpression(holder.tj_item_news_lin);
+                        holder.tj_item_ad_rel.setVisibility(View.GONE);
+                        holder.tj_item_news_lin.setVisibility(View.VISIBLE);
+                        holder.tj_item_video_lin.setVisibility(View.GONE);
+
+                        holder.tj_item_news_bt.setText(list.get(position).getTitle());
+                        holder.tj_item_news_tp1.setVisibility(View.GONE);
+                        holder.tj_item_news_tp2.setVisibility(View.GONE);
+                        holder.tj_item_news_tp3.setVisibility(View.GONE);
                     }
 
                 }

@@ -124,7 +124,7 @@ public class TjAdapter extends RecyclerView.Adapter<TjViewHolder> {
                 Log.d(TAG, "onBindViewHolderhhhhhhhhhhhhhh: "+position);
                 // The layout depends on the small image count. Three or more use the three-image
                 // row, with extra images ignored. Two use it with the third slot hidden. One uses
-                // the video row. Zero shows nothing new and reports no impression.
+                // the video row. Zero uses the news row with its title alone.
                 if (list.get(position).getSmallImageUrls().size()>=3){
                     list.get(position).onImpression(holder.tj_item_news_lin);
                     Log.d(TAG, "onBindViewHolder: "+list.get(position).getSmallImageUrls().size());
@@ -168,6 +168,15 @@ public class TjAdapter extends RecyclerView.Adapter<TjViewHolder> {
                         }
 
                     });
+                }else {
+                    list.get(position).onImpression(holder.tj_item_news_lin);
+                    holder.tj_item_ad_rel.setVisibility(View.GONE);
+                    holder.tj_item_news_lin.setVisibility(View.VISIBLE);
+                    holder.tj_item_video_lin.setVisibility(View.GONE);
+                    holder.tj_item_news_bt.setText(list.get(position).getTitle());
+                    holder.tj_item_news_tp1.setVisibility(View.GONE);
+                    holder.tj_item_news_tp2.setVisibility(View.GONE);
+                    holder.tj_item_news_tp3.setVisibility(View.GONE);
                 }
 
                 // This listener is set for every news item, including single-image ones, where
