@@ -102,7 +102,6 @@ public class TqGdAdapter extends RecyclerView.Adapter<TqGdViewHolder> {
                 notifyDataSetChanged();
                 // mListener must be set before the first tap, or this call throws.
                 mListener.onItemClick(position);
-                mListener.onItemClick(position);
             }
         });
 
