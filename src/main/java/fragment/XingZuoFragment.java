@@ -366,12 +366,11 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                 RelativeLayout share_qx = popView1.findViewById(R.id.share_qx);
 
                                                          // onTouch is called for every MotionEvent the row
-                                                         // receives (down, move, up), and the body does not
-                                                         // check event.getAction(). Everything in it
-                                                         // therefore runs once per event, not once per tap.
-                                                         // Returning false leaves the event unconsumed, so
-                                                         // the row's own touch handling still runs
-                                                         // afterwards.
+                                                         // receives (down, move, up). The row is highlighted
+                                                         // on each, and the rest runs on the up alone, so
+                                                         // once per tap. Returning false leaves the event
+                                                         // unconsumed, so the row's own touch handling
+                                                         // still runs afterwards.
                                                          share_qx.setOnTouchListener(new View.OnTouchListener() {
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
@@ -383,11 +382,13 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                                  // Only the cancel row passes 6 as the second
                                                                  // argument; the four platform rows pass 0. This row
                                                                  // starts no ShareAction.
-                                                                 Ysgb(1,6);
+                                                                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                                                                     Ysgb(1,6);
+                                                                 }
                                                                  return false;
                                                              }
                                                          });
-                                                         // Same per-event rule as the cancel row. Each event
+                                                         // Same per-event rule as the cancel row. The up
                                                          // builds a new ShareAction for QQ and calls share().
                                                          // ym_tj() runs before the share, and Ysgb(1,0) runs
                                                          // after it.
@@ -395,9 +396,11 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
                                                                  share_qq.setBackgroundColor(getActivity().getResources().getColor(R.color.dj_ys));
-                                                                 ym_tj();
-                                                                 new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(shareListener).share();
-                                                                 Ysgb(1,0);
+                                                                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                                                                     ym_tj();
+                                                                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(shareListener).share();
+                                                                     Ysgb(1,0);
+                                                                 }
                                                                  return false;
                                                              }
                                                          });
@@ -409,9 +412,11 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
                                                                  share_weixin.setBackgroundColor(getActivity().getResources().getColor(R.color.dj_ys));
-                                                                 ym_tj();
-                                                                 new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(shareListener).share();
-                                                                 Ysgb(1,0);
+                                                                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                                                                     ym_tj();
+                                                                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(shareListener).share();
+                                                                     Ysgb(1,0);
+                                                                 }
                                                                  return false;
                                                              }
                                                          });
@@ -422,9 +427,11 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
                                                                  share_qqkj.setBackgroundColor(getActivity().getResources().getColor(R.color.dj_ys));
-                                                                 ym_tj();
-                                                                 new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(shareListener).share();
-                                                                 Ysgb(1,0);
+                                                                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                                                                     ym_tj();
+                                                                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(shareListener).share();
+                                                                     Ysgb(1,0);
+                                                                 }
                                                                  return false;
                                                              }
                                                          });
@@ -435,9 +442,11 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
                                                                  share_pyq.setBackgroundColor(getActivity().getResources().getColor(R.color.dj_ys));
-                                                                 ym_tj();
-                                                                 new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(shareListener).share();
-                                                                 Ysgb(1,0);
+                                                                 if (event.getAction() == MotionEvent.ACTION_UP) {
+                                                                     ym_tj();
+                                                                     new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(shareListener).share();
+                                                                     Ysgb(1,0);
+                                                                 }
                                                                  return false;
                                                              }
                                                          });

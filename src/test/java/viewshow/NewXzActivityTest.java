@@ -1,6 +1,8 @@
 package viewshow;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -26,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.post;
 
-/** The horoscope: the user's own sign, another sign from the popup, and the period tabs. */
+/** The horoscope: the user's own sign, another sign from the popup, the period tabs, and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class NewXzActivityTest {
 
@@ -71,5 +74,24 @@ public class NewXzActivityTest {
         assertEquals(week.get("health").getAsString(), text(activity, R.id.xzys_jkys));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.xz_img_bz).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.xz_img_zt).getVisibility());
+    }
+
+    /** One tap (down, then up) on a share row shares once. */
+    @Test
+    public void oneTapOnAShareRowSharesOnce() {
+        System.setProperty("advine.signin.installed", "QQ");
+        try {
+            NewXzActivity activity = Robolectric.buildActivity(NewXzActivity.class).setup().get();
+            activity.findViewById(R.id.xingzuo_share).performClick();
+            View row = AppTest.popup().findViewById(R.id.share_qq);
+            long now = SystemClock.uptimeMillis();
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(1, ShadowLog.getLogsForTag("ShareAction").size());
+            assertEquals("成功了", AppTest.toastText());
+        } finally {
+            System.clearProperty("advine.signin.installed");
+        }
     }
 }
