@@ -1312,15 +1312,15 @@ public class TqFragment extends BaseFragMent {
             da.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    // Loads the fixed fallback. The coordinates are passed
-                                    // latitude first, and locag is built longitude first, the same
-                                    // order showLocation uses.
-                                    loadWarningAndIndices(22.547, 114.085947);
-                                    gethf_wd(22.547, 114.085947);
+                                    // Loads the fixed fallback, 北京市朝阳区. The coordinates are
+                                    // passed latitude first, and locag is built longitude first,
+                                    // the same order showLocation uses.
+                                    loadWarningAndIndices(39.921, 116.443);
+                                    gethf_wd(39.921, 116.443);
                                     loadWeatherByRegion("北京市", "北京市", "朝阳区");
                                     loadHourlyForecast("北京市-北京市-朝阳区");
-                                    String sf = String.valueOf(114.085947);
-                                    String df = String.valueOf(22.547);
+                                    String sf = String.valueOf(116.443);
+                                    String df = String.valueOf(39.921);
                                     locag = sf + "," + df;
                                     searchAddress = "北京市+北京市+朝阳区";
                                     cityDistrict = "北京市朝阳区";
@@ -1632,8 +1632,8 @@ public class TqFragment extends BaseFragMent {
      */
     private void loadWarningAndIndices(Double latitude, Double longitude) {
         // QWeather takes the location as "longitude,latitude", with longitude first, while this
-        // method takes latitude first. Callers pass (latitude, longitude). For example, (22.547,
-        // 114.085947) becomes "114.085947,22.547".
+        // method takes latitude first. Callers pass (latitude, longitude). For example, (39.921,
+        // 116.443) becomes "116.443,39.921".
         String lon = String.valueOf(longitude);
         String lan = String.valueOf(latitude);
         Log.d(TAG, "gethftq参数: " + lon + "," + lan);

@@ -147,7 +147,7 @@ public class TqFragmentTest {
         AppTest.waitFor(() -> shadowOf(manager).getNotification(1) != before);
     }
 
-    /** GPS off: the dialog; "取消" loads the fixed fallback region. */
+    /** GPS off: the dialog; "取消" loads the fixed fallback region, 北京市朝阳区. */
     @Test
     public void gpsOffShowsTheDialog() {
         LocationManager location = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -156,7 +156,7 @@ public class TqFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("为了更好的为您服务，请您打开您的GPS!", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTest.waitFor(() -> text(main, R.id.tq_zl).equals("优") && text(main, R.id.tq_bztq_jttime).equals(today()));
+        AppTest.waitFor(() -> text(main, R.id.tq_zl).equals("良") && text(main, R.id.tq_bztq_jttime).equals(today()));
     }
 
     /** The ongoing notification is posted; its tap goes through the receiver to MainActivity. */
