@@ -1593,6 +1593,12 @@ public class TqFragment extends BaseFragMent {
                         @Override
                         public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                             Log.d(TAG, "onGeocodeSearched: " + i);
+                            // A failed search (a code other than 1000) or no match leaves the
+                            // weather of the last place loaded.
+                            if (i != 1000 || geocodeResult == null || geocodeResult.getGeocodeAddressList() == null
+                                    || geocodeResult.getGeocodeAddressList().isEmpty()) {
+                                return;
+                            }
                             Log.d(TAG, "onGeocodeSearched111: " + geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                             Log.d(TAG, "onGeocodeSearched333: " + geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude());
                             loadWarningAndIndices(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
