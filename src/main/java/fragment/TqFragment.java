@@ -1495,9 +1495,8 @@ public class TqFragment extends BaseFragMent {
                                                // 12:59 hour is 12 and sunrise is shown; at 13:00 it
                                                // is 13 and sunset is shown. This branch runs only
                                                // while alertMessage is empty. alertMessage is
-                                               // assigned here and by a warning and is never set
-                                               // back to "", so later responses just re-show the
-                                               // stored text.
+                                               // assigned here and by a warning, and set back to ""
+                                               // when another place is loaded.
                                                if (hour<=12) {
                                                    alertMessage="日出时间:"+user.getData().getRcl_time().getRc_time();
                                                    tq_alrtm.setText(alertMessage);
@@ -1579,7 +1578,8 @@ public class TqFragment extends BaseFragMent {
                     tq_dz.setText(province.getName() + city.getName() + district.getName());
                     tq_cs_select2.startAnimation(translateAni);
                     // The hourly request uses the names directly. The calls that need coordinates
-                    // wait for the geocode result below.
+                    // wait for the geocode result below. The place starts without a warning.
+                    alertMessage = "";
                     loadHourlyForecast(province.getName() + "-" + city.getName() + "-" + district.getName());
                     GeocodeSearch geocoderSearch = new GeocodeSearch(getActivity());
                     //注册地理编码查询监听
@@ -1643,6 +1643,9 @@ public class TqFragment extends BaseFragMent {
         String lon = String.valueOf(longitude);
         String lan = String.valueOf(latitude);
         Log.d(TAG, "gethftq参数: " + lon + "," + lan);
+        // A new place starts without a warning, so its sunrise or sunset line shows unless its
+        // own warning arrives.
+        alertMessage = "";
         QWeather.getWarning(getActivity(), lon + "," + lan, new QWeather.OnResultWarningListener() {
             @Override
             public void onError(Throwable throwable) {
@@ -1652,10 +1655,10 @@ public class TqFragment extends BaseFragMent {
             @Override
             public void onSuccess(WarningBean warningBean) {
                 // Only the first warning is shown, as its level followed by its type name. An
-                // empty list changes nothing, so a warning panel and text from an earlier location
-                // stay as they were.
+                // empty list hides the panel of an earlier location's warning.
                 if (warningBean.getWarningList().size() == 0) {
                     Log.d(TAG, "onSuccess: 和风预警为空");
+                    tq_yujing_relayout.setVisibility(View.GONE);
                 } else {
                     Log.d(TAG, "onSuccess: 预警 不为空==" + warningBean.getWarningList().get(0).getLevel() + warningBean.getWarningList().get(0).getTypeName());
                     is_showyj = true;
