@@ -1113,20 +1113,20 @@ public class TqFragment extends BaseFragMent {
      * 穿山甲信息流
      */
     private void initxxl() {
-        // Loads one express feed ad sized to the app's screen width. The result is shown in
-        // mExpressContainer only after the ad has rendered.
+        // Loads one express feed ad sized to the app's screen width less 20dp, given in dp. The
+        // result is shown in mExpressContainer only after the ad has rendered.
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(getActivity());
         int xxlww = ScreenUtils.getAppScreenWidth();
         int dp = (int) SizeUtils.dp2px(20);
         int dpi = xxlww - dp;
-        SizeUtils.px2dp(dpi);
+        int xxlDp = SizeUtils.px2dp(dpi);
         //build建造者模式模式创建adslot,设置相关参数
         AdSlot adslot = new AdSlot.Builder()
                 .setCodeId("947404558")
                 /*支持deeplink*/
                 .setSupportDeepLink(true)//广告是否支持 deep 跳转
                 .setAdCount(1) //请求广告数量
-                .setExpressViewAcceptedSize(xxlww, 0.0F) //期望模板广告view的size
+                .setExpressViewAcceptedSize(xxlDp, 0.0F) //期望模板广告view的size
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
 
