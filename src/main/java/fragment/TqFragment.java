@@ -2125,8 +2125,11 @@ public class TqFragment extends BaseFragMent {
             public void onSuccess(WeatherNowBean weatherNowBean) {
 
                 // The notification is built first, from the values in this response and from
-                // cityDistrict as it stands when the response arrives.
-                showWeatherNotification(weatherNowBean);
+                // cityDistrict as it stands when the response arrives, while the user's 日历提醒
+                // switch (天气通知栏) is on.
+                if (SPUtils.getInstance().getBoolean("rlkg") && !SPUtils.getInstance().getBoolean("is_new_not")) {
+                    showWeatherNotification(weatherNowBean);
+                }
                 Log.d(HF_TAG, "onSuccess: 获取成功" + weatherNowBean.getNow().getIcon());
                 // The drawable is looked up by the name "icon_" plus the code. Integer.valueOf
                 // normalises the code, so "100" gives "icon_100", and a non-numeric code throws

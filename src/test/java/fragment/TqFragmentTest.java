@@ -59,6 +59,8 @@ public class TqFragmentTest {
     public void setUp() {
         AppTest.server();
         AppTest.freshApp();
+        // the user's 日历提醒 switch (天气通知栏) is on
+        SPUtils.getInstance().put("rlkg", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("advine.location", "河南省,郑州市,金水区,34.800,113.661");
@@ -177,6 +179,16 @@ public class TqFragmentTest {
         AppTest.waitFor(() -> SPUtils.getInstance().getString("tqgb").equals("kai"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** With the 日历提醒 switch off the weather loads and no notification is posted. */
+    @Test
+    public void noNotificationWhileSwitchedOff() {
+        SPUtils.getInstance().put("rlkg", false);
+        Activity main = loaded("csj");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertTrue(notification == null || shadowOf(notification.contentIntent).getSavedContext() != main);
     }
 
     /** Location denied (asked from inside the tab pager's transaction): the toast, and the tab keeps working. */
