@@ -2134,8 +2134,8 @@ public class TqFragment extends BaseFragMent {
                 // The drawable is looked up by the name "icon_" plus the code. Integer.valueOf
                 // normalises the code, so "100" gives "icon_100", and a non-numeric code throws
                 // inside this callback. A result of 0 means there is no drawable of that name, and
-                // the current icon is kept.
-                if (IdUtils_get.getResource("icon_" + Integer.valueOf(weatherNowBean.getNow().getIcon()), getActivity()) != 0) {
+                // the current icon is kept, as it is once the fragment has left its activity.
+                if (getActivity() != null && IdUtils_get.getResource("icon_" + Integer.valueOf(weatherNowBean.getNow().getIcon()), getActivity()) != 0) {
                     Log.d(HF_TAG, "onSuccess: 走了");
                     Glide.with(getActivity()).load(IdUtils_get.getResource("icon_" + Integer.valueOf(weatherNowBean.getNow().getIcon()), getActivity())).into(tqzy_tb);
                 }

@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.stone.Advine.R;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -189,6 +191,32 @@ public class TqFragmentTest {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(1);
         assertTrue(notification == null || shadowOf(notification.contentIntent).getSavedContext() != main);
+    }
+
+    /** The current weather answering after the user has left the tab's activity is dropped. */
+    @Test
+    public void currentWeatherAfterLeavingIsDropped() throws Exception {
+        SPUtils.getInstance().put("bdORcsj", "csj");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.mBottomNav)).setSelectedItemId(R.id.weather);
+        TextView temp = main.findViewById(R.id.tq_dqwd);
+        TextView weather = main.findViewById(R.id.tq_txt_ms);
+        AppTest.waitFor(() -> temp.getText().toString().endsWith("˚"));
+        main.findViewById(R.id.tq_cs_select).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(dialog, "province", 2);
+        pick(dialog, "city", 1);
+        pick(dialog, "district", 1);
+        button(dialog.getWindow().getDecorView(), "确定").performClick();
+        // up to the geocode's answer, which asks for 深圳's weather; then the user leaves
+        while (!SPUtils.getInstance().getString("dwjwd").equals("113.93,22.531")) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.destroy();
+        JsonObject now = AppTest.post("qw_now", "location", "113.93,22.531").getAsJsonObject("now");
+        AppTest.waitFor(() -> temp.getText().toString().equals(now.get("temp").getAsString() + "˚")
+                && weather.getText().toString().equals(now.get("text").getAsString()));
     }
 
     /** Location denied (asked from inside the tab pager's transaction): the toast, and the tab keeps working. */
