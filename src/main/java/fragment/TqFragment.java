@@ -318,10 +318,14 @@ public class TqFragment extends BaseFragMent {
     private IDPWidget mIDPWidget;
 
     /**
-     * Builds a new news widget on every call and stores it in mIDPWidget. Every caller must then
-     * put the new widget's fragment into tq_news_frame, or the old fragment stays on screen.
+     * Builds a new news widget on every call and stores it in mIDPWidget, destroying the one it
+     * replaces. Every caller must then put the new widget's fragment into tq_news_frame, or the
+     * old fragment stays on screen.
      */
     private void initNewsWidget() {
+        if (null != mIDPWidget) {
+            mIDPWidget.destroy();
+        }
         mIDPWidget = DPHolder.getInstance().buildNewsTabsWidget(DPWidgetNewsParams
                 .obtain()
                 .listener(new IDPNewsListener() {
@@ -562,6 +566,7 @@ public class TqFragment extends BaseFragMent {
         if (null != mIDPWidget) {
             mIDPWidget.destroy();
         }
+        destroyLocation();
     }
 
     @Override
@@ -1370,8 +1375,9 @@ public class TqFragment extends BaseFragMent {
     }
 
     private void showLocation() {
-        // Each call builds a new client and option object, and onStop stops only the one held
-        // last. The option asks for a single high-accuracy fix and allows a cached location.
+        // Each call releases the previous client and builds a new client and option object. The
+        // option asks for a single high-accuracy fix and allows a cached location.
+        destroyLocation();
         mlocationClient = new AMapLocationClient(getActivity());
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
