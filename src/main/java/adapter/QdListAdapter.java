@@ -43,6 +43,8 @@ public class QdListAdapter extends RecyclerView.Adapter<QdListrViewHolder> {
 
         if (position == 0) {
             holder.qd_hxhx.setVisibility(View.INVISIBLE);
+        } else {
+            holder.qd_hxhx.setVisibility(View.VISIBLE);
         }
 
 

@@ -90,6 +90,13 @@ public class yxlbAdapter extends RecyclerView.Adapter<YxkbViewHolder> {
                     ad_click.put("yx_click", "click");
                     MobclickAgent.onEventObject(context, "yx_click", ad_click);
                     holder.yxdjdj.setBackgroundColor(context.getResources().getColor(R.color.dj_ys2));
+                    // As on the logged-out path, the pressed colour shows for 200 ms.
+                    mHandler.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            holder.yxdjdj.setBackgroundColor(context.getResources().getColor(R.color.white));
+                        }
+                    }, 200);
                     Intent intent = new Intent(context, WebGame.class);
                     // The username is joined with a bare "?", so game_url must not already carry a
                     // query string.
