@@ -148,8 +148,8 @@ public class TqFragmentTest {
         AppTest.waitFor(() -> text(main, R.id.tq_zl).equals("优") && SPUtils.getInstance().getString("dwjwd").equals("113.93,22.531"));
         AppTest.waitFor(() -> text(main, R.id.tq_sh_one).equals("较适宜运动"));
         // 深圳 has no warning: 郑州's goes, the sunrise or sunset line shows
-        AppTest.waitFor(() -> text(main, R.id.tq_alrtm).matches("日[出落]时间:.*"));
-        assertEquals(View.GONE, main.findViewById(R.id.tq_yujing_relayout).getVisibility());
+        AppTest.waitFor(() -> text(main, R.id.tq_alrtm).matches("日[出落]时间:.*")
+                && main.findViewById(R.id.tq_yujing_relayout).getVisibility() == View.GONE);
         // the reload's current weather too (it posts the notification), so that it does not land in the next test
         AppTest.waitFor(() -> shadowOf(manager).getNotification(1) != before);
     }
