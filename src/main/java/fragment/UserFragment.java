@@ -81,7 +81,7 @@ public class UserFragment extends BaseFragMent {
                 startActivity(new Intent(getActivity(), WxTestActivity.class));
             }
         });
-        Log.d("user", "initview: " + SPUtils.getInstance().getString("cid"));
+        Log.d("user", "initview: " + SPUtils.getInstance("cidcid").getString("cid"));
         //判断是否登录
         if (SPUtils.getInstance().getString("uid").equals("")||!SPUtils.getInstance().getBoolean("islogin")){
             t1.setText("点击登录");
