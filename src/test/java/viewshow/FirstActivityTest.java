@@ -90,9 +90,11 @@ public class FirstActivityTest {
     @Test
     public void firstRunShowsGuideThenMain() {
         First_Activity first = launch(true);
-        AppTest.waitFor(() -> SPUtils.getInstance().getString("bdORcsj").equals("bd"));
-        ConvenientBanner<?> guide = first.findViewById(R.id.cb_test);
         View confirm = first.findViewById(R.id.first_truedas);
+        // This screen's own answer: a late answer to an earlier test's screen can store bdORcsj too.
+        AppTest.waitFor(confirm::hasOnClickListeners);
+        assertEquals("bd", SPUtils.getInstance().getString("bdORcsj"));
+        ConvenientBanner<?> guide = first.findViewById(R.id.cb_test);
         assertEquals(View.GONE, confirm.getVisibility());
         guide.setCurrentItem(2, false);
         assertEquals(View.VISIBLE, confirm.getVisibility());
