@@ -37,11 +37,11 @@ public class HdTqAdapter extends RecyclerView.Adapter<hdtqViewHolder> {
         View view = mLayoutInflater.inflate(R.layout.hd_tq_item, parent, false);
 
 
-        int aaa = SizeUtils.dp2px(19);
+        int margin = SizeUtils.dp2px(19);
 
-        int bbb = ScreenUtils.getScreenWidth();
-        int ccc = bbb - aaa;
-        view.getLayoutParams().width = Integer.valueOf(ccc / 6);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int usableWidth = screenWidth - margin;
+        view.getLayoutParams().width = usableWidth / 6;
         hdtqViewHolder hdtq = new hdtqViewHolder(view);
 
         return hdtq;
@@ -54,10 +54,10 @@ public class HdTqAdapter extends RecyclerView.Adapter<hdtqViewHolder> {
         holder.hd_txt.setText(list.getHourly().get(position).getTemp() + "˚");
 
 
-        String k1 = "icon_" + Integer.valueOf(list.getHourly().get(position).getIcon());
-        int in1 = IdUtils_get.getResource(k1, context);
-        if (in1 != 0) {
-            Glide.with(context).load(IdUtils_get.getResource(k1, context)).into(holder.hd_tq_img);
+        String iconName = "icon_" + Integer.valueOf(list.getHourly().get(position).getIcon());
+        int iconId = IdUtils_get.getResource(iconName, context);
+        if (iconId != 0) {
+            Glide.with(context).load(IdUtils_get.getResource(iconName, context)).into(holder.hd_tq_img);
         }
 
 
