@@ -43,9 +43,7 @@ public class AddColorAdapter extends RecyclerView.Adapter<Add_ColorViewHolder> {
 
         View view = mLayoutInflater.inflate(R.layout.add_color_item, parent, false);
 
-        Add_ColorViewHolder holder = new Add_ColorViewHolder(view);
-
-        return holder;
+        return new Add_ColorViewHolder(view);
     }
 
     @Override

@@ -42,9 +42,7 @@ public class HdTqAdapter extends RecyclerView.Adapter<hdtqViewHolder> {
         int screenWidth = ScreenUtils.getScreenWidth();
         int usableWidth = screenWidth - margin;
         view.getLayoutParams().width = usableWidth / 6;
-        hdtqViewHolder hdtq = new hdtqViewHolder(view);
-
-        return hdtq;
+        return new hdtqViewHolder(view);
     }
 
     @Override

@@ -77,10 +77,7 @@ public class HomeAdapter extends RecyclerView.Adapter<TjViewHolder> {
 
         LayoutInflater mLayoutInflater = LayoutInflater.from(context);
         View view = mLayoutInflater.inflate(R.layout.tj_item, parent, false);
-        TjViewHolder tj = new TjViewHolder(view);
-
-
-        return tj;
+        return new TjViewHolder(view);
     }
 
 

@@ -38,10 +38,7 @@ public class HwNewAdapter extends RecyclerView.Adapter<TjViewHolder> {
 
         View view = mLayoutInflater.inflate(R.layout.tj_item, parent, false);
 
-        TjViewHolder tj = new TjViewHolder(view);
-
-
-        return tj;
+        return new TjViewHolder(view);
     }
 
 

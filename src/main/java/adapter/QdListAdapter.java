@@ -32,9 +32,7 @@ public class QdListAdapter extends RecyclerView.Adapter<QdListrViewHolder> {
         View view = mLayoutInflater.inflate(R.layout.qdlist_item, parent, false);
 
 
-        QdListrViewHolder qdlist = new QdListrViewHolder(view);
-
-        return qdlist;
+        return new QdListrViewHolder(view);
     }
 
     @Override
