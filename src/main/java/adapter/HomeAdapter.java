@@ -91,7 +91,7 @@ public class HomeAdapter extends RecyclerView.Adapter<TjViewHolder> {
 
         Random random = new Random();
         // 随机生成浏览人数
-        int s = random.nextInt(max - min + 1) + min;
+        int viewCount = random.nextInt(max - min + 1) + min;
 
         list.get(position).setStatusListener(new IBasicCPUData.CpuNativeStatusCB() {
             @Override
@@ -128,14 +128,14 @@ public class HomeAdapter extends RecyclerView.Adapter<TjViewHolder> {
 
                     if (s.equals("CLICK")) {
 
-                        Map<String, RequestBody> params_register = new HashMap<>();
+                        Map<String, RequestBody> params = new HashMap<>();
 
-                        params_register.put("uid", RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid")));
-                        params_register.put("integral", RequestBody.create(MultipartBody.FORM, "10"));
-                        params_register.put("source", RequestBody.create(MultipartBody.FORM, "6"));
+                        params.put("uid", RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid")));
+                        params.put("integral", RequestBody.create(MultipartBody.FORM, "10"));
+                        params.put("source", RequestBody.create(MultipartBody.FORM, "6"));
 
 
-                        OkHttp.getInstance().api.add_jf(params_register)
+                        OkHttp.getInstance().api.add_jf(params)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Observer<Object>() {
@@ -229,7 +229,7 @@ public class HomeAdapter extends RecyclerView.Adapter<TjViewHolder> {
                         Glide.with(context).load(list.get(position).getImageUrls().get(0)).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20))).into(holder.tj_adimg);
                     }
                 }
-                holder.xz_one_txt.setText(s + "人浏览");
+                holder.xz_one_txt.setText(viewCount + "人浏览");
 
 
                 holder.tj_item_lin.setOnClickListener(new View.OnClickListener() {
