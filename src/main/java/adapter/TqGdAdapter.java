@@ -32,7 +32,6 @@ public class TqGdAdapter extends RecyclerView.Adapter<TqGdViewHolder> {
     private Context context;
     private WeatherDailyBean list;
     private List<Boolean >isClicks;
-    private int  sasf=0;
     private AddColorAdapter.OnItemClickListener mListener;
 
 
