@@ -30,9 +30,9 @@ public class SjListAdapter extends RecyclerView.Adapter<SjItemViewHolder> {
 
 
 
-    public SjListAdapter(Context context, List<AllSjEntitry.DataDTO> Adlist) {
+    public SjListAdapter(Context context, List<AllSjEntitry.DataDTO> list) {
         this.context = context;
-        this.list =Adlist;
+        this.list =list;
     }
 
     @NonNull
