@@ -86,9 +86,9 @@ public class yxlbAdapter extends RecyclerView.Adapter<YxkbViewHolder> {
                     SPUtils.getInstance().put("lq_bs", "3");
                     SPUtils.getInstance().put("game_dj", list.getData().get(position).getGame_jl_jf() + "");
                     SPUtils.getInstance().put("lq_id", list.getData().get(position).getId() + "");
-                    Map<String, Object> ad_click = new HashMap<>();
-                    ad_click.put("yx_click", "click");
-                    MobclickAgent.onEventObject(context, "yx_click", ad_click);
+                    Map<String, Object> yx_click = new HashMap<>();
+                    yx_click.put("yx_click", "click");
+                    MobclickAgent.onEventObject(context, "yx_click", yx_click);
                     holder.yxdjdj.setBackgroundColor(context.getResources().getColor(R.color.dj_ys2));
                     // As on the logged-out path, the pressed colour shows for 200 ms.
                     mHandler.postDelayed(new Runnable() {
