@@ -8,11 +8,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -64,7 +61,6 @@ import okhttp3.RequestBody;
  */
 public class XingZuoFragment extends BaseFragMent implements View.OnClickListener {
 
-    private RelativeLayout xz_aaaaa;
     /**
      * popView and popupWindowHelper are built once in initview. popView1 and popupWindowHelper1
      * are replaced on every share-button click.
@@ -73,7 +69,6 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
     private PopupWindowHelper popupWindowHelper;
 
     private static final String TAG = "星座";
-    private Spinner texttxet;
     /**
      * xz_dj_zt, xz_dj_jt, xz_dj_bz, xz_dj_by, xz_dj_bn: the five tab labels, in order: today,
      * tomorrow, this week, this month, this year. Each has its own click handler in initview.
@@ -81,7 +76,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
      * year tabs.
      * xzys_wzms: receives the same daily presummary as xzys_wzms2, but only the daily tabs write it.
      */
-    private TextView xz_dj_zt, xz_dj_bz, xz_dj_jt, xz_dj_bn, xz_dj_by, xzys_jrystxt, xzys_xysz2, xzys_syys, xzys_colo, xzys_colo2, xzys_wzms, xzys_wzms2, xzys_jkys, xzys_aqms, xzys_jqzs, xzys_lucknumber, xzys_lucknum, xz_time, xz_aq_nmb, xz_h_ap;
+    private TextView xz_dj_zt, xz_dj_bz, xz_dj_jt, xz_dj_bn, xz_dj_by, xzys_jrystxt, xzys_xysz2, xzys_syys, xzys_colo, xzys_colo2, xzys_wzms, xzys_wzms2, xzys_jkys, xzys_aqms, xzys_jqzs, xzys_lucknumber, xzys_lucknum, xz_aq_nmb, xz_h_ap;
     private ImageView xz_img_zt, xzys_xzimg, xz_img_jt, xz_img_bn, xz_img_by, xz_img_bz;
     /**
      * spxz_jrys_txt_xysz shows the lucky number with a "数字" prefix. spxz_jrys_txt_num shows the
@@ -115,14 +110,12 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
     private List<XzEntitry.DataDTO.MyDTO> list_my = new ArrayList<>();
     private PopupWindowHelper popupWindowHelper1;
     private View popView1;
-    private ArrayAdapter<String> adapter;
     private TextView dqxz_txt;
     /**
      * Last response of type XzEntitry. It is assigned before the code check, so it can also hold a
      * response whose code is not 200.
      */
     private XzEntitry xzEntitry;
-    private Button xzys_qtxz;
     /**
      * True while the user's own constellation is shown, and false after another one is picked.
      *
