@@ -2819,7 +2819,6 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                 xzAdapter.setOnItemClickListener(new AddColorAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        int random = (int) (Math.random() * 10 * 10);
                         Log.i("星座选择", "demo: " + position);
                         // The clicked row position is passed straight through as the second
                         // argument. Its range is therefore that of list_xz's indices.
