@@ -1946,9 +1946,9 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
      * "click", through the fragment's context.
      */
     private void ym_tj(){
-        Map<String,Object> ad_click = new HashMap<>();
-        ad_click.put("share_click","click");
-        MobclickAgent.onEventObject(getContext(),"share_click",ad_click);
+        Map<String,Object> shareClick = new HashMap<>();
+        shareClick.put("share_click","click");
+        MobclickAgent.onEventObject(getContext(),"share_click",shareClick);
     }
 
 
