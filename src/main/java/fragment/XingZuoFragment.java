@@ -319,9 +319,9 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
         // applied. The popup view takes its size from its own content.
         popupWindowHelper = new PopupWindowHelper(popView);
 
-        // Share_url is captured by the anonymous click listener below. It has to stay effectively
+        // shareUrl is captured by the anonymous click listener below. It has to stay effectively
         // final; reassigning it anywhere in this method stops the capture from compiling.
-        String Share_url = "https://share.example/qerl/";
+        String shareUrl = "https://share.example/qerl/";
 
         // getxz() runs before the listeners are registered. Since the handlers read the lists only
         // when tapped, data that arrives later is picked up on the next tap.
@@ -333,7 +333,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                 // One UMWeb is built per share-button click. The four platform touch handlers all
                 // capture this same object, so title and description must be set before the menu
                 // is shown to take effect for every platform.
-                UMWeb web = new UMWeb(Share_url);
+                UMWeb web = new UMWeb(shareUrl);
                 web.setTitle("企鹅日历");
                 web.setDescription("一款天气，日历工具");
 
