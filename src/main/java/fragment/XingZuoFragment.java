@@ -62,7 +62,7 @@ import okhttp3.RequestBody;
 public class XingZuoFragment extends BaseFragMent implements View.OnClickListener {
 
     /**
-     * popView and popupWindowHelper are built once in initview. popView1 and popupWindowHelper1
+     * popView and popupWindowHelper are built once in initview. sharePopView and sharePopupHelper
      * are replaced on every share-button click.
      */
     private View popView;
@@ -108,8 +108,8 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
      * sz_my.
      */
     private List<XzEntitry.DataDTO.MyDTO> list_my = new ArrayList<>();
-    private PopupWindowHelper popupWindowHelper1;
-    private View popView1;
+    private PopupWindowHelper sharePopupHelper;
+    private View sharePopView;
     private TextView dqxz_txt;
     /**
      * Last response of type XzEntitry. It is assigned before the code check, so it can also hold a
@@ -175,7 +175,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                         sz_all(list_all, position);
                     }
                 } else if (which == 1) {
-                    popupWindowHelper1.dismiss(getActivity());
+                    sharePopupHelper.dismiss(getActivity());
                 }
             }
         }, 200);
@@ -341,22 +341,22 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
 
                 // The share layout and its PopupWindowHelper are recreated on every click, and the
                 // fields are overwritten. Listeners below are attached to the new views only.
-                popView1 = LayoutInflater.from(getActivity()).inflate(R.layout.share_xml, null);
-                popupWindowHelper1 = new PopupWindowHelper(popView1);
+                sharePopView = LayoutInflater.from(getActivity()).inflate(R.layout.share_xml, null);
+                sharePopupHelper = new PopupWindowHelper(sharePopView);
                 // The menu is anchored to the tapped share button. Its rows are looked up
-                // afterwards from popView1, not from the activity, because they live in the
+                // afterwards from sharePopView, not from the activity, because they live in the
                 // inflated popup layout.
-                popupWindowHelper1.showFromBottom( view, getActivity());
+                sharePopupHelper.showFromBottom( view, getActivity());
 
 
-                // The row ids are resolved inside popView1. Mapping: share_qq to QQ, share_qqkj to
+                // The row ids are resolved inside sharePopView. Mapping: share_qq to QQ, share_qqkj to
                 // QZONE, share_weixin to WEIXIN, share_pyq to WEIXIN_CIRCLE. share_qx starts no
                 // share.
-                RelativeLayout share_qq = popView1.findViewById(R.id.share_qq);
-                RelativeLayout share_qqkj = popView1.findViewById(R.id.share_qqkj);
-                RelativeLayout share_weixin = popView1.findViewById(R.id.share_weixin);
-                RelativeLayout share_pyq = popView1.findViewById(R.id.share_pyq);
-                RelativeLayout share_qx = popView1.findViewById(R.id.share_qx);
+                RelativeLayout share_qq = sharePopView.findViewById(R.id.share_qq);
+                RelativeLayout share_qqkj = sharePopView.findViewById(R.id.share_qqkj);
+                RelativeLayout share_weixin = sharePopView.findViewById(R.id.share_weixin);
+                RelativeLayout share_pyq = sharePopView.findViewById(R.id.share_pyq);
+                RelativeLayout share_qx = sharePopView.findViewById(R.id.share_qx);
 
                                                          // onTouch is called for every MotionEvent the row
                                                          // receives (down, move, up). The row is highlighted
@@ -368,7 +368,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
                                                                  // The row background is set to dj_ys and nothing
-                                                                 // here resets it. Because popView1 is inflated again
+                                                                 // here resets it. Because sharePopView is inflated again
                                                                  // on every share-button click, each new menu starts
                                                                  // with the backgrounds from the layout.
                                                                  share_qx.setBackgroundColor(getActivity().getResources().getColor(R.color.dj_ys));
