@@ -2027,21 +2027,21 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
     }
 
     /**
-     * Fills every horoscope view from entry ts of listxz. ts is 1-based and must be between 1 and
-     * listxz.size(). For example, ts = 1 reads index 0.
+     * Fills every horoscope view from entry position of listxz. position is 1-based and must be
+     * between 1 and listxz.size(). For example, position = 1 reads index 0.
      */
-    private void sz_all(List<XzEntitry.DataDTO.AllDTO> listxz,int ts) {
+    private void sz_all(List<XzEntitry.DataDTO.AllDTO> listxz,int position) {
         // An empty list does nothing at all, so every view keeps its previous content.
         if (listxz.size() != 0) {
             // The header text comes from getAstroname, but the image and spxz_name come from
             // getToday().getStar(). The two fields are not checked against each other.
-            dqxz_txt.setText(listxz.get(ts - 1).getAstroname());
-            xzys_colo.setText(listxz.get(ts - 1).getToday().getColor());
-            spxz_name.setText(listxz.get(ts - 1).getToday().getStar());
+            dqxz_txt.setText(listxz.get(position - 1).getAstroname());
+            xzys_colo.setText(listxz.get(position - 1).getToday().getColor());
+            spxz_name.setText(listxz.get(position - 1).getToday().getStar());
 
             // Picks the sign picture by its Chinese name. A name that matches no case leaves the
             // previous picture in xzys_xzimg.
-            switch (listxz.get(ts - 1).getToday().getStar()) {
+            switch (listxz.get(position - 1).getToday().getStar()) {
                 case "白羊座":
                     // Glide.with needs a live activity. When the fragment is detached, the picture
                     // is skipped while the text views are still filled.
@@ -2120,32 +2120,32 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
 
             // The service gives love and summary as a tenth of the percentage, and appending "0"
             // turns that into a percentage. For example, 8 becomes "80%" and 3 becomes "30%".
-            xz_aq_nmb.setText(listxz.get(ts - 1).getToday().getLove() + "0%");
-            xzys_lucknumber.setText(listxz.get(ts - 1).getToday().getNumber());
-            xzys_lucknum.setText(listxz.get(ts - 1).getToday().getNumber());
-            xzys_jrystxt.setText(listxz.get(ts - 1).getToday().getSummary() + "0%");
+            xz_aq_nmb.setText(listxz.get(position - 1).getToday().getLove() + "0%");
+            xzys_lucknumber.setText(listxz.get(position - 1).getToday().getNumber());
+            xzys_lucknum.setText(listxz.get(position - 1).getToday().getNumber());
+            xzys_jrystxt.setText(listxz.get(position - 1).getToday().getSummary() + "0%");
 
 
             // The same lucky number is also shown in xzys_lucknumber, xzys_lucknum and xzys_xysz2.
             // This view adds the "数字" prefix.
-            spxz_jrys_txt_xysz.setText("数字" + listxz.get(ts - 1).getToday().getNumber());
-            spxz_jrys_txt_num.setText(listxz.get(ts - 1).getToday().getSummary() + "0%");
+            spxz_jrys_txt_xysz.setText("数字" + listxz.get(position - 1).getToday().getNumber());
+            spxz_jrys_txt_num.setText(listxz.get(position - 1).getToday().getSummary() + "0%");
 
-            xzys_colo2.setText(listxz.get(ts - 1).getToday().getColor());
-            xz_h_ap.setText(listxz.get(ts - 1).getToday().getLove() + "0%");
-            xzys_xysz2.setText(listxz.get(ts - 1).getToday().getNumber());
+            xzys_colo2.setText(listxz.get(position - 1).getToday().getColor());
+            xz_h_ap.setText(listxz.get(position - 1).getToday().getLove() + "0%");
+            xzys_xysz2.setText(listxz.get(position - 1).getToday().getNumber());
 
-            xzys_wzms2.setText(listxz.get(ts - 1).getToday().getPresummary());
+            xzys_wzms2.setText(listxz.get(position - 1).getToday().getPresummary());
 
-            xzys_wzms.setText(listxz.get(ts - 1).getToday().getPresummary());
-            xzys_aqms.setText(listxz.get(ts - 1).getToday().getLove_jj());
-            xzys_syys.setText(listxz.get(ts - 1).getToday().getSy_jj());
-            xzys_jqzs.setText(listxz.get(ts - 1).getToday().getMoney_jj());
-            xzys_jkys.setText(listxz.get(ts - 1).getToday().getJk_jj());
+            xzys_wzms.setText(listxz.get(position - 1).getToday().getPresummary());
+            xzys_aqms.setText(listxz.get(position - 1).getToday().getLove_jj());
+            xzys_syys.setText(listxz.get(position - 1).getToday().getSy_jj());
+            xzys_jqzs.setText(listxz.get(position - 1).getToday().getMoney_jj());
+            xzys_jkys.setText(listxz.get(position - 1).getToday().getJk_jj());
             // A summary value of 0 to 5 shows that many stars in both rows and hides the rest with
             // INVISIBLE, so the layout keeps its size. For example, 3 shows x1 to x3 and hides x4
             // and x5. Values outside 0 to 5 leave the stars as they were.
-            switch (listxz.get(ts - 1).getToday().getSummary()) {
+            switch (listxz.get(position - 1).getToday().getSummary()) {
                 case 0:
                     xz_zh_x1.setVisibility(View.INVISIBLE);
                     xz_zh_x2.setVisibility(View.INVISIBLE);
@@ -2225,7 +2225,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                     break;
             }
             // Health uses the same 0 to 5 rule as the summary switch, applied to the jk star rows.
-            switch (listxz.get(ts - 1).getToday().getHealth()) {
+            switch (listxz.get(position - 1).getToday().getHealth()) {
                 case 0:
                     xz_jk_x1.setVisibility(View.INVISIBLE);
                     xz_jk_x2.setVisibility(View.INVISIBLE);
@@ -2305,7 +2305,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                     break;
             }
             // Money uses the same 0 to 5 rule, applied to the cf star rows.
-            switch (listxz.get(ts - 1).getToday().getMoney()) {
+            switch (listxz.get(position - 1).getToday().getMoney()) {
                 case 0:
                     xz_cf_x1.setVisibility(View.INVISIBLE);
                     xz_cf_x2.setVisibility(View.INVISIBLE);
