@@ -1952,9 +1952,6 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
     }
 
 
-    private void getspsp(){
-
-    }
     /**
      * Requests the sign data for the stored uid and rebuilds the three lists on success. On
      * failure the lists keep whatever they held before.
@@ -2001,7 +1998,6 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                     list_all.add(xzEntitry.getData().getAll().get(i));
                                     list_xz.add(xzEntitry.getData().getAll().get(i).getAstroname());
                                 }
-                                getspsp();
                                 sz_my(list_my);
 
                             } else {
