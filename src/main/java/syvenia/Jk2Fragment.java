@@ -29,7 +29,6 @@ public class Jk2Fragment extends BaseFragMent {
      * view found by the most recent initview, and is null until then.
      */
     private static XRecyclerView jk_xre; private int page2 =1;private int pdid=1043;
-    private List<IBasicCPUData> list2;
     private String customUserId;
 
     @Override
@@ -85,9 +84,6 @@ public class Jk2Fragment extends BaseFragMent {
         NativeCPUManager mCPUManager = new NativeCPUManager(getActivity(), BdIDUtil.my_appsid, new NativeCPUManager.CPUAdListener() {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
-                for (int i = 0;i<list.size();i++){
-
-                }
                 Log.d("健康数据","onData: "+list.size());
                 // Only a non-empty result ends the refresh indicator and reaches the adapter. An
                 // empty list, like an error, ends load-more and puts page2 back.

@@ -29,7 +29,6 @@ public class Jk3Fragment extends BaseFragMent {
      * view from the latest initview and is null before one runs.
      */
     private static XRecyclerView jk_xre; private int page2 =1;private int pdid=1043;
-    private List<IBasicCPUData> list2;
     private String customUserId;
 
     @Override
@@ -86,9 +85,6 @@ public class Jk3Fragment extends BaseFragMent {
         NativeCPUManager mCPUManager = new NativeCPUManager(getActivity(), BdIDUtil.my_appsid, new NativeCPUManager.CPUAdListener() {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
-                for (int i = 0;i<list.size();i++){
-
-                }
                 Log.d("健康数据","onData: "+list.size());
                 // Only a non-empty list clears the refresh indicator and goes to the adapter. Empty
                 // results and onAdError end load-more and put page2 back.

@@ -40,7 +40,6 @@ public class JkFragment extends BaseFragMent {
     private XRecyclerView jk_xre;
     private TjAdapter tjAdapter;
     private int page2 =1;private int pdid=1043;
-    private List<IBasicCPUData> list2;
     private String customUserId;
 
     @Override
@@ -136,9 +135,6 @@ public class JkFragment extends BaseFragMent {
         NativeCPUManager mCPUManager = new NativeCPUManager(getActivity(), BdIDUtil.my_appsid, new NativeCPUManager.CPUAdListener() {
             @Override
             public void onAdLoaded(List<IBasicCPUData> list) {
-                for (int i = 0;i<list.size();i++){
-
-                }
                 Log.d("健康数据","onData: "+list.size());
                 // Only a non-empty list stops the refresh indicator and is handed to tjAdapter.
                 // An empty one, like an error, stops load-more and puts page2 back.
