@@ -151,7 +151,7 @@ public class YlFragment extends BaseFragMent {
      * Builds a new manager for every request. Note that loadAd takes the page first and pdh
      * second, the reverse of this method's parameters.
      */
-    private void getBd(int pdh, int page3) {
+    private void getBd(int pdh, int page) {
 
         NativeCPUManager mCPUManager = new NativeCPUManager(getActivity(), BdIDUtil.my_appsid, new NativeCPUManager.CPUAdListener() {
 
@@ -159,7 +159,7 @@ public class YlFragment extends BaseFragMent {
             public void onAdError(String reason, int errorCode) {
                 // Ends load-more and rolls the page back; the refresh indicator is left as it was.
                 Log.d("Mai", "onAdLoaded:2 :"+reason+":code:"+errorCode);
-                page2=page3-1;
+                page2=page-1;
                 yl_xre.loadMoreComplete();
             }
 
@@ -177,7 +177,7 @@ public class YlFragment extends BaseFragMent {
 
                 } else {
                     Log.d("娱乐数据", "onData: 空");
-                    page2=page3-1;
+                    page2=page-1;
                     yl_xre.loadMoreComplete();
                 }
             }
@@ -228,7 +228,7 @@ public class YlFragment extends BaseFragMent {
         mCPUManager.setRequestTimeoutMillis(10*1000);
 
 
-        mCPUManager.loadAd(page3, pdh, true);
+        mCPUManager.loadAd(page, pdh, true);
     }
 
 }
