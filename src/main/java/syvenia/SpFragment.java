@@ -63,8 +63,8 @@ public class SpFragment  extends BaseFragMent{
         Log.d("MTY","getBd: "+customUserId);
         sp_xre = (XRecyclerView) getActivity().findViewById(R.id.sp_xressss);
         // SPUtils returns false for an absent key, so the paged feed is the default.
-        boolean is_new_not = SPUtils.getInstance().getBoolean("is_new_not");
-        if (is_new_not){
+        boolean useHwNews = SPUtils.getInstance().getBoolean("is_new_not");
+        if (useHwNews){
             // The request runs on the io scheduler, and results come back on the main thread
             // because onNext touches the view.
             OkHttp.getInstance().api.hw_news().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {

@@ -62,8 +62,8 @@ public class YlFragment extends BaseFragMent {
 
         // The stored flag picks the mode: a single news list with refresh and load-more off, or
         // the paged feed with both on.
-        boolean flag = SPUtils.getInstance().getBoolean("is_new_not");
-        if (flag) {
+        boolean useHwNews = SPUtils.getInstance().getBoolean("is_new_not");
+        if (useHwNews) {
             OkHttp.getInstance().api.hw_news()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
