@@ -56,7 +56,7 @@ public class JkFragment extends BaseFragMent {
         // The is_new_not preference picks the source of the list. When it is true, the list comes
         // from hw_news with no paging. When it is false, the list comes from NativeCPUManager
         // pages through getBd.
-        if (SPUtils.getInstance().getBoolean("is_new_not")==true){//是否停用百度
+        if (SPUtils.getInstance().getBoolean("is_new_not")){//是否停用百度
             // In this branch tjAdapter stays null and no loading listener is set, so getBd must
             // not run here, because its onAdLoaded calls tjAdapter.setdata.
             OkHttp.getInstance().api.hw_news().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {

@@ -61,7 +61,7 @@ public class SpFragment  extends BaseFragMent{
         // per initview, so every page request from this instance sends the same id.
         customUserId = UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY","getBd: "+customUserId);
-        sp_xre = (XRecyclerView) getActivity().findViewById(R.id.sp_xressss);
+        sp_xre = getActivity().findViewById(R.id.sp_xressss);
         // SPUtils returns false for an absent key, so the paged feed is the default.
         boolean useHwNews = SPUtils.getInstance().getBoolean("is_new_not");
         if (useHwNews){

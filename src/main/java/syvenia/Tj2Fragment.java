@@ -64,7 +64,7 @@ public class Tj2Fragment  extends BaseFragMent {
     protected void initview() {
         customUserId = UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY","getBd: "+customUserId);
-        tj_xre = (XRecyclerView) getActivity().findViewById(R.id.tj_xre);
+        tj_xre = getActivity().findViewById(R.id.tj_xre);
         tjAdapter = new HomeAdapter(getContext());
         tj_xre.setAdapter(tjAdapter);
         tj_xre.setLoadingMoreEnabled(true);//设置有上拉加载

@@ -62,7 +62,7 @@ public class Tj3Fragment extends BaseFragMent {
     protected void initview() {
         customUserId = UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY","getBd: "+customUserId);
-        tj_xre = (XRecyclerView) getActivity().findViewById(R.id.tj_xre3);
+        tj_xre = getActivity().findViewById(R.id.tj_xre3);
         tjAdapter = new HomeAdapter(getContext());
         tj_xre.setAdapter(tjAdapter);
         // Nested scrolling starts off; only gb_khd turns it on.
