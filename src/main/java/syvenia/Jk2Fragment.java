@@ -23,7 +23,7 @@ import net.BdIDUtil;
 
 public class Jk2Fragment extends BaseFragMent {
 
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     /**
      * jk_xre is static so that gb_khd and gb_unkhd can toggle it without an instance. It holds the
      * view found by the most recent initview, and is null until then.
@@ -48,8 +48,8 @@ public class Jk2Fragment extends BaseFragMent {
         customUserId= UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY", "getBd: "+customUserId);
         jk_xre = getActivity().findViewById(R.id.jk_xressss);
-        tjAdapter = new HomeAdapter(getContext());
-        jk_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        jk_xre.setAdapter(homeAdapter);
         jk_xre.setNestedScrollingEnabled(false);
         jk_xre.setLoadingMoreEnabled(true);
         jk_xre.setPullRefreshEnabled(true);
@@ -60,7 +60,7 @@ public class Jk2Fragment extends BaseFragMent {
             @Override
             public void onRefresh() {
                 page2=1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid,page2);
                 // This runs right after the request is started, not when data arrives. onAdLoaded
                 // calls refreshComplete again on success.
@@ -91,7 +91,7 @@ public class Jk2Fragment extends BaseFragMent {
 
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     jk_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     jk_xre.loadMoreComplete();
                 }else{
                     Log.d("健康数据","onData: 空");

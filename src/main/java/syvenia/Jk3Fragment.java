@@ -23,7 +23,7 @@ import net.BdIDUtil;
 
 public class Jk3Fragment extends BaseFragMent {
 
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     /**
      * jk_xre is static so that gb_khd and gb_unkhd can reach it without an instance. It holds the
      * view from the latest initview and is null before one runs.
@@ -48,8 +48,8 @@ public class Jk3Fragment extends BaseFragMent {
         customUserId= UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY", "getBd: "+customUserId);
         jk_xre = getActivity().findViewById(R.id.jk_xre3);
-        tjAdapter = new HomeAdapter(getContext());
-        jk_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        jk_xre.setAdapter(homeAdapter);
         jk_xre.setNestedScrollingEnabled(false);
         jk_xre.setLoadingMoreEnabled(true);
         // Pull-to-refresh is off here, so no pull gesture reaches the onRefresh handler below.
@@ -63,7 +63,7 @@ public class Jk3Fragment extends BaseFragMent {
                 // page2 goes back to 1 and setClear empties the adapter before page 1 is requested
                 // again.
                 page2=1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid,page2);
                 jk_xre.refreshComplete();
             }
@@ -92,7 +92,7 @@ public class Jk3Fragment extends BaseFragMent {
 
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     jk_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     jk_xre.loadMoreComplete();
                 }else{
                     Log.d("健康数据","onData: 空");

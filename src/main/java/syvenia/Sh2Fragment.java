@@ -23,7 +23,7 @@ import net.BdIDUtil;
 
 public class Sh2Fragment extends BaseFragMent {
 
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     /**
      * sh_xre is static so that gb_khd and gb_unkhd can toggle nested scrolling without an
      * instance. It refers to the view from the latest initview and is null before it.
@@ -48,8 +48,8 @@ public class Sh2Fragment extends BaseFragMent {
         customUserId= UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY", "getBd: "+customUserId);
         sh_xre = getActivity().findViewById(R.id.sh_xre);
-        tjAdapter = new HomeAdapter(getContext());
-        sh_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        sh_xre.setAdapter(homeAdapter);
         sh_xre.setNestedScrollingEnabled(false);
         sh_xre.setLoadingMoreEnabled(true);
         sh_xre.setPullRefreshEnabled(true);
@@ -61,7 +61,7 @@ public class Sh2Fragment extends BaseFragMent {
                 // Paging restarts at 1 and the adapter is cleared before page 1 is fetched.
                 // refreshComplete follows immediately.
                 page2=1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid,page2);
                 sh_xre.refreshComplete();
             }
@@ -90,7 +90,7 @@ public class Sh2Fragment extends BaseFragMent {
                 if (list.size()>0){
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     sh_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     sh_xre.loadMoreComplete();
                 }else{
                     Log.d("生活数据","onData: 空");

@@ -26,7 +26,7 @@ import net.BdIDUtil;
  * scrolls.
  */
 public class Sh3Fragment extends BaseFragMent {
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private int page2 = 1;
 
     private String customUserId;
@@ -65,8 +65,8 @@ public class Sh3Fragment extends BaseFragMent {
         Log.d("MTY", "getBd: "+customUserId);
         // Found through the activity, so R.id.sh_xre3 must be in the activity's view tree by now.
         sh_xre= getActivity().findViewById(R.id.sh_xre3);
-        tjAdapter=new HomeAdapter(getContext());
-        sh_xre.setAdapter(tjAdapter);
+        homeAdapter=new HomeAdapter(getContext());
+        sh_xre.setAdapter(homeAdapter);
         sh_xre.setNestedScrollingEnabled(false);
         sh_xre.setLoadingMoreEnabled(true);
         sh_xre.setPullRefreshEnabled(false);
@@ -76,7 +76,7 @@ public class Sh3Fragment extends BaseFragMent {
             @Override
             public void onRefresh() {
                 page2=1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid,page2);
                 // Runs as soon as the request is sent, not when data arrives.
                 sh_xre.refreshComplete();
@@ -102,7 +102,7 @@ public class Sh3Fragment extends BaseFragMent {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     // Only a non-empty list clears the refresh state; any answer clears load-more.
                     sh_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     sh_xre.loadMoreComplete();
 
 

@@ -27,7 +27,7 @@ import net.BdIDUtil;
  */
 public class Sp2Fragment extends BaseFragMent {
 
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private int page2 = 1;
 
     private String customUserId;
@@ -66,8 +66,8 @@ public class Sp2Fragment extends BaseFragMent {
         Log.d("MTY", "getBd: "+customUserId);
         // Found through the activity, so R.id.sp_xre must be in the activity's view tree by now.
         sp_xre=getActivity().findViewById(R.id.sp_xre);
-        tjAdapter=new HomeAdapter(getContext());
-        sp_xre.setAdapter(tjAdapter);
+        homeAdapter=new HomeAdapter(getContext());
+        sp_xre.setAdapter(homeAdapter);
         sp_xre.setNestedScrollingEnabled(false);
         sp_xre.setLoadingMoreEnabled(true);
         sp_xre.setPullRefreshEnabled(true);
@@ -78,7 +78,7 @@ public class Sp2Fragment extends BaseFragMent {
             public void onRefresh() {
                 // A pull goes back to page 1 and empties the adapter before asking again.
                 page2=1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid,page2);
                 sp_xre.refreshComplete();
 
@@ -103,7 +103,7 @@ public class Sp2Fragment extends BaseFragMent {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     // Only a non-empty list clears the refresh state; any answer clears load-more.
                     sp_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     sp_xre.loadMoreComplete();
 
 

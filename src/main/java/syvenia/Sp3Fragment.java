@@ -26,7 +26,7 @@ import net.BdIDUtil;
  * off.
  */
 public class Sp3Fragment extends BaseFragMent {
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private int page2 = 1;
 
     private String customUserId;
@@ -67,8 +67,8 @@ public class Sp3Fragment extends BaseFragMent {
         Log.d("MTY", "getBd: "+customUserId);
         // Found through the activity, so R.id.sp_xre3 must be in the activity's view tree by now.
         sp_xre=getActivity().findViewById(R.id.sp_xre3);
-        tjAdapter=new HomeAdapter(getContext());
-        sp_xre.setAdapter(tjAdapter);
+        homeAdapter=new HomeAdapter(getContext());
+        sp_xre.setAdapter(homeAdapter);
         sp_xre.setNestedScrollingEnabled(false);
         sp_xre.setLoadingMoreEnabled(true);
         sp_xre.setPullRefreshEnabled(false);
@@ -78,7 +78,7 @@ public class Sp3Fragment extends BaseFragMent {
             @Override
             public void onRefresh() {
                 page2=1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid,page2);
                 // Runs as soon as the request is sent, not when data arrives.
                 sp_xre.refreshComplete();
@@ -104,7 +104,7 @@ public class Sp3Fragment extends BaseFragMent {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     // Only a non-empty list clears the refresh state; any answer clears load-more.
                     sp_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     sp_xre.loadMoreComplete();
 
 

@@ -34,7 +34,7 @@ public class Tj2Fragment  extends BaseFragMent {
      */
     public static XRecyclerView tj_xre;
 
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private int page2 = 1;
     private int pdid = 1022;
     @Override
@@ -65,8 +65,8 @@ public class Tj2Fragment  extends BaseFragMent {
         customUserId = UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY","getBd: "+customUserId);
         tj_xre = getActivity().findViewById(R.id.tj_xre);
-        tjAdapter = new HomeAdapter(getContext());
-        tj_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        tj_xre.setAdapter(homeAdapter);
         tj_xre.setLoadingMoreEnabled(true);//设置有上拉加载
         tj_xre.setPullRefreshEnabled(true);//设置有下拉刷新
         // Nested scrolling starts off; only gb_khd turns it on.
@@ -80,7 +80,7 @@ public class Tj2Fragment  extends BaseFragMent {
                 // through onAdLoaded.
                 page2=1;
                 getBd(pdid,page2);
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 tj_xre.refreshComplete();
             }
             @Override
@@ -105,7 +105,7 @@ public class Tj2Fragment  extends BaseFragMent {
                     // The callback does not know whether refresh or load-more started it, so both
                     // indicators are ended.
                     tj_xre.refreshComplete();
-                    tjAdapter.setdata(cpuAdResponses);
+                    homeAdapter.setdata(cpuAdResponses);
                     tj_xre.loadMoreComplete();
                 }else {
                     Log.d("推荐数据", "onData: 空");

@@ -35,7 +35,7 @@ public class Tj3Fragment extends BaseFragMent {
      */
     private static XRecyclerView tj_xre;
 
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private int page2 = 1;
     private int pdid = 1022;
     @Override
@@ -63,8 +63,8 @@ public class Tj3Fragment extends BaseFragMent {
         customUserId = UUID.randomUUID().toString().replace("-","").substring(0,16);
         Log.d("MTY","getBd: "+customUserId);
         tj_xre = getActivity().findViewById(R.id.tj_xre3);
-        tjAdapter = new HomeAdapter(getContext());
-        tj_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        tj_xre.setAdapter(homeAdapter);
         // Nested scrolling starts off; only gb_khd turns it on.
         tj_xre.setNestedScrollingEnabled(false);
         tj_xre.setLoadingMoreEnabled(true);
@@ -79,7 +79,7 @@ public class Tj3Fragment extends BaseFragMent {
                 // through onAdLoaded.
                 page2=1;
                 getBd(pdid,page2);
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 tj_xre.refreshComplete();
             }
             @Override
@@ -104,7 +104,7 @@ public class Tj3Fragment extends BaseFragMent {
                     // The same callback serves the first load and load-more, so both indicators
                     // are ended.
                     tj_xre.refreshComplete();
-                    tjAdapter.setdata(cpuAdResponses);
+                    homeAdapter.setdata(cpuAdResponses);
                     tj_xre.loadMoreComplete();
                 }else {
                     Log.d("推荐数据", "onData: 空");

@@ -31,7 +31,7 @@ public class Yl2Fragment extends BaseFragMent {
      * gb_unkhd throw NullPointerException if called before initview has run.
      */
     private static XRecyclerView yl_xre;
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private String customUserId;
     private int page2 = 1;
     private int pdid = 1001;
@@ -65,8 +65,8 @@ public class Yl2Fragment extends BaseFragMent {
                 .substring(0, 16);
         Log.d("MTY", "getBd: " + customUserId);
         yl_xre = getActivity().findViewById(R.id.yl_xressss);
-        tjAdapter = new HomeAdapter(getContext());
-        yl_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        yl_xre.setAdapter(homeAdapter);
         // The list starts with nested scrolling off. gb_khd and gb_unkhd switch it afterwards.
         yl_xre.setNestedScrollingEnabled(false);
         yl_xre.setLoadingMoreEnabled(true);
@@ -79,7 +79,7 @@ public class Yl2Fragment extends BaseFragMent {
                 page2 = 1;
                 // Here the adapter is cleared before the page-1 request is issued. TjFragment
                 // clears after issuing it.
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid, page2);
                 yl_xre.refreshComplete();
             }
@@ -105,7 +105,7 @@ public class Yl2Fragment extends BaseFragMent {
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     yl_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     yl_xre.loadMoreComplete();
                 } else {
                     Log.d("娱乐数据", "onData: 空");

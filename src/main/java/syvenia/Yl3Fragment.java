@@ -31,7 +31,7 @@ public class Yl3Fragment extends BaseFragMent {
      * created view, and gb_khd and gb_unkhd throw NullPointerException before initview.
      */
     private static XRecyclerView yl_xre;
-    private HomeAdapter tjAdapter;
+    private HomeAdapter homeAdapter;
     private String customUserId;
     private int page2 = 1;
     private int pdid = 1001;
@@ -62,8 +62,8 @@ public class Yl3Fragment extends BaseFragMent {
                 .substring(0, 16);
         Log.d("MTY", "getBd: " + customUserId);
         yl_xre = getActivity().findViewById(R.id.yl_xre3);
-        tjAdapter = new HomeAdapter(getContext());
-        yl_xre.setAdapter(tjAdapter);
+        homeAdapter = new HomeAdapter(getContext());
+        yl_xre.setAdapter(homeAdapter);
         // The list starts with nested scrolling off. gb_khd and gb_unkhd switch it afterwards.
         yl_xre.setNestedScrollingEnabled(false);
         yl_xre.setLoadingMoreEnabled(true);
@@ -76,7 +76,7 @@ public class Yl3Fragment extends BaseFragMent {
             @Override
             public void onRefresh() {
                 page2 = 1;
-                tjAdapter.setClear();
+                homeAdapter.setClear();
                 getBd(pdid, page2);
                 yl_xre.refreshComplete();
             }
@@ -102,7 +102,7 @@ public class Yl3Fragment extends BaseFragMent {
                 if (list.size() > 0) {
                     Log.d("Tj", "onAdLoaded: ffffffff ");
                     yl_xre.refreshComplete();
-                    tjAdapter.setdata(list);
+                    homeAdapter.setdata(list);
                     yl_xre.loadMoreComplete();
                 } else {
                     Log.d("娱乐数据", "onData: 空");
