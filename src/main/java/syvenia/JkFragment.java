@@ -154,8 +154,8 @@ public class JkFragment extends BaseFragMent {
             }
 
             @Override
-            public void onAdError(String s, int i) {
-                Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+            public void onAdError(String reason, int errorCode) {
+                Log.d("Mai", "onAdLoaded:2 :"+reason+":code:"+errorCode);
                 page2=page-1;
                 jk_xre.loadMoreComplete();
             }

@@ -166,8 +166,8 @@ public class ShFragment extends BaseFragMent {
             }
 
             @Override
-            public void onAdError(String s, int i) {
-                Log.d("Mai", "onAdLoaded:2 :"+s+":code:"+i);
+            public void onAdError(String reason, int errorCode) {
+                Log.d("Mai", "onAdLoaded:2 :"+reason+":code:"+errorCode);
                 page2=page-1;
                 sh_xre.loadMoreComplete();
             }
