@@ -213,7 +213,7 @@ public class YlFragment extends BaseFragMent {
 
         // 配置请求参数
         CPUAdRequest.Builder cpuAdRequestBuilder = new CPUAdRequest.Builder();
-        cpuAdRequestBuilder = cpuAdRequestBuilder
+        cpuAdRequestBuilder
                 .setDownloadAppConfirmPolicy(1)
                 .setCustomUserId(customUserId)
 
