@@ -84,18 +84,18 @@ public class ZiXunFragment extends BaseFragMent {
             public void onClick(View v) {
                 // This assumes the host is an AppCompatActivity whose layout contains mBottomNav.
                 // It switches the bottom navigation to the home00 item.
-                BottomNavigationView viewById = ((AppCompatActivity) ((AppCompatActivity) getActivity())).findViewById(R.id.mBottomNav);
-                viewById.setSelectedItemId(R.id.home00);
-                viewById.setSelectedItemId(0);
+                BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
+                bottomNav.setSelectedItemId(R.id.home00);
+                bottomNav.setSelectedItemId(0);
             }
         });
         zxgif_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BottomNavigationView viewById = ((AppCompatActivity) ((AppCompatActivity) getActivity())).findViewById(R.id.mBottomNav);
+                BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
                 // It switches the bottom navigation to the setting item.
-                viewById.setSelectedItemId(R.id.setting);
-                viewById.setSelectedItemId(3);        }
+                bottomNav.setSelectedItemId(R.id.setting);
+                bottomNav.setSelectedItemId(3);        }
         });
         // Only the exact value "bd" shows the pager. "csj" and every other value, including an
         // unset one, show the SDK widget.
