@@ -245,7 +245,7 @@ public class TqFragment extends BaseFragMent {
     private LocalWeatherLive weatherlive;
     private static final int BAIDU_READ_PHONE_STATE = 100;//定位权限请求
     private AppCompatActivity activity;
-    private BottomNavigationView viewById;
+    private BottomNavigationView bottomNav;
     /**
      * True in the normal layout. False while scrolled into news mode, with the top block and
      * bottom navigation hidden.
@@ -680,8 +680,8 @@ public class TqFragment extends BaseFragMent {
                         }
                         IS_BACK = false;
                         tq_lin_zxzx.setVisibility(View.VISIBLE);
-                        BottomNavigationView viewById = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
-                        viewById.setVisibility(View.GONE);
+                        BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
+                        bottomNav.setVisibility(View.GONE);
                         tq_lin_top.setVisibility(View.GONE);
                     } else {
                         Log.d(TAG, "onScrollChange: 没有");
@@ -819,7 +819,7 @@ public class TqFragment extends BaseFragMent {
         // The activity and the bottom navigation are cached for the back button. The other
         // handlers look the navigation up again each time.
         activity = (AppCompatActivity) getActivity();
-        viewById = activity.findViewById(R.id.mBottomNav);
+        bottomNav = activity.findViewById(R.id.mBottomNav);
         tq_backback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -833,8 +833,8 @@ public class TqFragment extends BaseFragMent {
                         Sh3Fragment.gb_unkhd();
                         Jk3Fragment.gb_unkhd();
                     }
-                    viewById.setSelectedItemId(R.id.home00);
-                    viewById.setSelectedItemId(0);
+                    bottomNav.setSelectedItemId(R.id.home00);
+                    bottomNav.setSelectedItemId(0);
                 } else {
                     if (SPUtils.getInstance().getString("bdORcsj").equals("bd")) {
                         Tj3Fragment.gb_unkhd();
@@ -845,8 +845,8 @@ public class TqFragment extends BaseFragMent {
                     }
                     IS_BACK = true;
                     tq_lin_zxzx.setVisibility(View.VISIBLE);
-                    BottomNavigationView viewById = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
-                    viewById.setVisibility(View.VISIBLE);
+                    BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
+                    bottomNav.setVisibility(View.VISIBLE);
                     tq_lin_top.setVisibility(View.VISIBLE);
                 }
             }
@@ -862,9 +862,9 @@ public class TqFragment extends BaseFragMent {
             public void onClick(View v) {
                 // Jumps to the settings tab and also restores the normal layout, so the views are
                 // not left in news mode.
-                BottomNavigationView viewById = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
-                viewById.setSelectedItemId(R.id.setting);
-                viewById.setSelectedItemId(3);
+                BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
+                bottomNav.setSelectedItemId(R.id.setting);
+                bottomNav.setSelectedItemId(3);
                 IS_BACK = true;
                 if (SPUtils.getInstance().getString("bdORcsj").equals("bd")) {
                     Tj3Fragment.gb_unkhd();
@@ -874,7 +874,7 @@ public class TqFragment extends BaseFragMent {
                     Jk3Fragment.gb_unkhd();
                 }
                 tq_lin_zxzx.setVisibility(View.VISIBLE);
-                viewById.setVisibility(View.VISIBLE);
+                bottomNav.setVisibility(View.VISIBLE);
                 tq_lin_top.setVisibility(View.VISIBLE);
             }
         });
@@ -1359,8 +1359,8 @@ public class TqFragment extends BaseFragMent {
                 }
                 IS_BACK = true;
                 tq_lin_zxzx.setVisibility(View.VISIBLE);
-                BottomNavigationView viewById = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
-                viewById.setVisibility(View.VISIBLE);
+                BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
+                bottomNav.setVisibility(View.VISIBLE);
                 tq_lin_top.setVisibility(View.VISIBLE);
                 tq_cs_select2.startAnimation(translateAni);
                 initNewsWidget();
