@@ -3,6 +3,7 @@ package fragment;
 import adapter.HdTqAdapter;
 import adapter.MyPagerAdapter;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -283,7 +284,7 @@ public class TqFragment extends BaseFragMent {
         // On API 21 and above, this writes PopupWindow's private mLayoutInScreen flag through
         // reflection. If the field is missing or cannot be set, the error is only printed and the
         // popup keeps its normal placement.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(needFullScreen);
@@ -301,8 +302,8 @@ public class TqFragment extends BaseFragMent {
      * given.
      */
     private static final String[] permissionsGroup = {
-            "android.permission.ACCESS_COARSE_LOCATION",
-            "android.permission.ACCESS_FINE_LOCATION"
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION
     };
 
     @Override
