@@ -650,12 +650,9 @@ public class TqFragment extends BaseFragMent {
         tq_cs_select = getActivity().findViewById(R.id.tq_cs_select);
         // Gives the news container the screen height minus 73 dp. For example, a 2340 px screen at
         // density 3 gets 2340 − 219 = 2121 px.
-        int ddd = ScreenUtils.getScreenHeight();
-        int dd = SizeUtils.dp2px(73);
-
-        int sss = ddd - dd;
+        int newsHeight = ScreenUtils.getScreenHeight() - SizeUtils.dp2px(73);
         ViewGroup.LayoutParams layoutParams = tq_lin_zxzx.getLayoutParams();
-        layoutParams.height = sss;
+        layoutParams.height = newsHeight;
         tq_lin_zxzx.setLayoutParams(layoutParams);
         // View.OnScrollChangeListener exists only from API 23. Below that, scrolling never enters
         // news mode.
@@ -1122,10 +1119,7 @@ public class TqFragment extends BaseFragMent {
         // Loads one express feed ad sized to the app's screen width less 20dp, given in dp. The
         // result is shown in mExpressContainer only after the ad has rendered.
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(getActivity());
-        int xxlww = ScreenUtils.getAppScreenWidth();
-        int dp = (int) SizeUtils.dp2px(20);
-        int dpi = xxlww - dp;
-        int xxlDp = SizeUtils.px2dp(dpi);
+        int xxlDp = SizeUtils.px2dp(ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(20));
         //build建造者模式模式创建adslot,设置相关参数
         AdSlot adslot = new AdSlot.Builder()
                 .setCodeId("947404558")
