@@ -889,7 +889,7 @@ public class TqFragment extends BaseFragMent {
         for (int i = 0; i < response.size(); i++) {
             // Page i's title is the text of its index, so the banner data and the response list
             // line up by position.
-            String imageUrls = Integer.toString(i);
+            String title = Integer.toString(i);
             listbaner.add(new BaseBannerInfo() {
 
                 @Override
@@ -899,7 +899,7 @@ public class TqFragment extends BaseFragMent {
 
                 @Override
                 public String getXBannerTitle() {
-                    return imageUrls;
+                    return title;
                 }
 
             });
@@ -933,8 +933,8 @@ public class TqFragment extends BaseFragMent {
                     // nextInt(20000 - 5000 + 1) is nextInt(15001), which gives 0 to 15000. Adding
                     // 5000 gives 5000 to 20000, both ends included. A new number is drawn each
                     // time a page is bound.
-                    int ss = r.nextInt(maxNum - minNum + 1) + minNum;
-                    home_one_txt.setText(ss + "人浏览");
+                    int viewCount = r.nextInt(maxNum - minNum + 1) + minNum;
+                    home_one_txt.setText(viewCount + "人浏览");
                     list_c.add(home_gglin);
                     list_d.add(home_gglin);
                     response.get(position).registerViewForInteraction(view, list_c,
@@ -1461,11 +1461,11 @@ public class TqFragment extends BaseFragMent {
         // 只取当前小时
         SimpleDateFormat sdf = new SimpleDateFormat("HH", Locale.getDefault());
         // 获取当前时间
-        String date = sdf.format(new Date());
+        String hourText = sdf.format(new Date());
         // "HH" is zero-padded, and Integer.valueOf accepts that: "09" becomes 9.
-        int hour = Integer.valueOf(date);
+        int hour = Integer.valueOf(hourText);
         Log.d("天气查询参数", "gethdtq: " + address);
-        Log.d(TAG, "gethdtqcscscscscscsc: " + date);
+        Log.d(TAG, "gethdtqcscscscscscsc: " + hourText);
         Map<String, RequestBody> bodyMap = new HashMap<>();
         //添加参数
         if (address.equals("--")) {
@@ -1485,10 +1485,10 @@ public class TqFragment extends BaseFragMent {
                                @Override
                                public void onNext(Object o) {
                                    if (o instanceof AxjEntitry) {
-                                       AxjEntitry user = (AxjEntitry) o;
-                                       if (user.getCode() == 200 && user.getData().getForecast_1h() != null) {
-                                           for (int i = 0; i < user.getData().getForecast_1h().size(); i++) {
-                                               Log.d(TAG, "onNext: " + user.getData().getForecast_1h().get(i));
+                                       AxjEntitry forecast = (AxjEntitry) o;
+                                       if (forecast.getCode() == 200 && forecast.getData().getForecast_1h() != null) {
+                                           for (int i = 0; i < forecast.getData().getForecast_1h().size(); i++) {
+                                               Log.d(TAG, "onNext: " + forecast.getData().getForecast_1h().get(i));
                                            }
                                            if (alertMessage.equals("")) {
                                                Log.d(TAG, "onNext: msmsmsms为空");
@@ -1499,10 +1499,10 @@ public class TqFragment extends BaseFragMent {
                                                // assigned here and by a warning, and set back to ""
                                                // when another place is loaded.
                                                if (hour<=12) {
-                                                   alertMessage="日出时间:"+user.getData().getRcl_time().getRc_time();
+                                                   alertMessage="日出时间:"+forecast.getData().getRcl_time().getRc_time();
                                                    tq_alrtm.setText(alertMessage);
                                                } else {
-                                                   alertMessage="日落时间:"+user.getData().getRcl_time().getRl_time();
+                                                   alertMessage="日落时间:"+forecast.getData().getRcl_time().getRl_time();
                                                    tq_alrtm.setText(alertMessage);
                                                }
 
