@@ -233,7 +233,7 @@ public class TqFragment extends BaseFragMent {
     private WeatherChartView chartView;//天气折线图
     private LinearLayout tq_cs_select;//城市选择
     private CityPickerView mPicker = new CityPickerView();
-    private String locag = "";
+    private String lonLat = "";
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     private Boolean is_showyj = false;
@@ -1313,15 +1313,15 @@ public class TqFragment extends BaseFragMent {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     // Loads the fixed fallback, 北京市朝阳区. The coordinates are
-                                    // passed latitude first, and locag is built longitude first,
+                                    // passed latitude first, and lonLat is built longitude first,
                                     // the same order showLocation uses.
                                     loadWarningAndIndices(39.921, 116.443);
                                     gethf_wd(39.921, 116.443);
                                     loadWeatherByRegion("北京市", "北京市", "朝阳区");
                                     loadHourlyForecast("北京市-北京市-朝阳区");
-                                    String sf = String.valueOf(116.443);
-                                    String df = String.valueOf(39.921);
-                                    locag = sf + "," + df;
+                                    String lon = String.valueOf(116.443);
+                                    String lat = String.valueOf(39.921);
+                                    lonLat = lon + "," + lat;
                                     searchAddress = "北京市+北京市+朝阳区";
                                     cityDistrict = "北京市朝阳区";
                                 }
@@ -1406,13 +1406,13 @@ public class TqFragment extends BaseFragMent {
                             }
                             Log.d(TAG, "onLocationChanged: " + aMapLocation.getProvince() + "-" + aMapLocation.getCity() + "-" + aMapLocation.getDistrict());
                             loadHourlyForecast(aMapLocation.getProvince() + "-" + aMapLocation.getCity() + "-" + aMapLocation.getDistrict());
-                            String sf = String.valueOf(aMapLocation.getLongitude());
-                            String df = String.valueOf(aMapLocation.getLatitude());
-                            locag = sf + "," + df;
+                            String lon = String.valueOf(aMapLocation.getLongitude());
+                            String lat = String.valueOf(aMapLocation.getLatitude());
+                            lonLat = lon + "," + lat;
                             // "dwjwd" always holds "longitude,latitude", longitude first, the same
                             // order the city picker writes at its own save. Anything reading this
                             // key must split it in that order.
-                            SPUtils.getInstance().put("dwjwd", locag);
+                            SPUtils.getInstance().put("dwjwd", lonLat);
                             // The option already requests a single fix; stopping here also ends
                             // the request explicitly after the first successful result.
                             mlocationClient.stopLocation();
@@ -1610,11 +1610,11 @@ public class TqFragment extends BaseFragMent {
                             Log.d(TAG, "onGeocodeSearched: " + geocodeResult.getGeocodeQuery().getCity());
                             Log.d(TAG, "onGeocodeSearched2: " + geocodeResult.getGeocodeQuery().getCountry());
                             Log.d(TAG, "onGeocodeSearched3: " + geocodeResult.getGeocodeQuery().getLocationName());
-                            String s = String.valueOf(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude());
-                            String d = String.valueOf(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
-                            // Stored as d + "," + s, that is longitude then latitude, so it
+                            String lat = String.valueOf(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude());
+                            String lon = String.valueOf(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
+                            // Stored as lon + "," + lat, that is longitude then latitude, so it
                             // matches the order showLocation writes into the same "dwjwd" key.
-                            SPUtils.getInstance().put("dwjwd", d + "," + s);
+                            SPUtils.getInstance().put("dwjwd", lon + "," + lat);
 
                         }
                     });
@@ -1642,12 +1642,12 @@ public class TqFragment extends BaseFragMent {
         // method takes latitude first. Callers pass (latitude, longitude). For example, (39.921,
         // 116.443) becomes "116.443,39.921".
         String lon = String.valueOf(longitude);
-        String lan = String.valueOf(latitude);
-        Log.d(TAG, "gethftq参数: " + lon + "," + lan);
+        String lat = String.valueOf(latitude);
+        Log.d(TAG, "gethftq参数: " + lon + "," + lat);
         // A new place starts without a warning, so its sunrise or sunset line shows unless its
         // own warning arrives.
         alertMessage = "";
-        QWeather.getWarning(getActivity(), lon + "," + lan, new QWeather.OnResultWarningListener() {
+        QWeather.getWarning(getActivity(), lon + "," + lat, new QWeather.OnResultWarningListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(TAG, "onError和风预警: " + throwable.toString());
@@ -1675,7 +1675,7 @@ public class TqFragment extends BaseFragMent {
                 }
             }
         });
-        QWeather.getIndices1D(getActivity(), lon + "," + lan, Lang.ZH_HANS, Collections.singletonList(IndicesType.ALL), new QWeather.OnResultIndicesListener() {
+        QWeather.getIndices1D(getActivity(), lon + "," + lat, Lang.ZH_HANS, Collections.singletonList(IndicesType.ALL), new QWeather.OnResultIndicesListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(TAG, "onError和风生活指数: " + throwable.toString());
@@ -2097,12 +2097,12 @@ public class TqFragment extends BaseFragMent {
      */
     private void gethf_wd(double latitude, double longitude) {
         String lon = String.valueOf(longitude);
-        String lan = String.valueOf(latitude);
+        String lat = String.valueOf(latitude);
         String HF_TAG = "和风实时";
         /**
          * 日出日落
          */
-        QWeather.getSun(getActivity(), lon + "," + lan, "20220321", new QWeather.OnResultSunListener() {
+        QWeather.getSun(getActivity(), lon + "," + lat, "20220321", new QWeather.OnResultSunListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(HF_TAG, "onError: 日出日落获取失败" + throwable.toString());
@@ -2116,7 +2116,7 @@ public class TqFragment extends BaseFragMent {
         /**
          * 和风实时天气。
          */
-        QWeather.getWeatherNow(getActivity(), lon + "," + lan, new QWeather.OnResultWeatherNowListener() {
+        QWeather.getWeatherNow(getActivity(), lon + "," + lat, new QWeather.OnResultWeatherNowListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(HF_TAG, "onError: 获取失败");
@@ -2199,7 +2199,7 @@ public class TqFragment extends BaseFragMent {
         /**
          * 初始化空气指数
          */
-        QWeather.getAirNow(getActivity(), lon + "," + lan, null, new QWeather.OnResultAirNowListener() {
+        QWeather.getAirNow(getActivity(), lon + "," + lat, null, new QWeather.OnResultAirNowListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(HF_TAG, "onError: 空气质量获取失败");
@@ -2217,7 +2217,7 @@ public class TqFragment extends BaseFragMent {
         /**
          * 24小时天气
          */
-        QWeather.getWeather24Hourly(getActivity(), lon + "," + lan, new QWeather.OnResultWeatherHourlyListener() {
+        QWeather.getWeather24Hourly(getActivity(), lon + "," + lat, new QWeather.OnResultWeatherHourlyListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(HF_TAG, "onError: 24小时天气获取失败");
