@@ -251,12 +251,12 @@ public class TqFragment extends BaseFragMent {
      * True in the normal layout. False while scrolled into news mode, with the top block and
      * bottom navigation hidden.
      */
-    private Boolean IS_BACK = true;
+    private Boolean inNormalLayout = true;
     /**
      * Starts as true. The scroll listener sets it to false, and only then does setUserVisibleHint
      * restore the layout.
      */
-    private Boolean isScrolledAway = true;
+    private Boolean beforeFirstNewsScroll = true;
     private String cityDistrict, searchAddress;
     /**
      * Holds either the warning text or the sunrise/sunset line. A warning takes precedence,
@@ -663,9 +663,9 @@ public class TqFragment extends BaseFragMent {
                     // News mode starts once the scroll passes the top block's height minus 250 px.
                     // For example, with tq_lin_top 1200 px tall, it starts at scrollY 951. While
                     // in news mode, the top block and the bottom navigation are hidden, and
-                    // IS_BACK is false.
+                    // inNormalLayout is false.
                     if (scrollY > tq_lin_top.getHeight() - 250) {
-                        isScrolledAway = false;
+                        beforeFirstNewsScroll = false;
                         // The five tab fragments exist only in "bd" mode, so their static toggles
                         // are called only then. The same guard appears wherever the layout is
                         // restored.
@@ -676,7 +676,7 @@ public class TqFragment extends BaseFragMent {
                             Sh3Fragment.gb_khd();
                             Jk3Fragment.gb_khd();
                         }
-                        IS_BACK = false;
+                        inNormalLayout = false;
                         tq_lin_zxzx.setVisibility(View.VISIBLE);
                         BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
                         bottomNav.setVisibility(View.GONE);
@@ -690,10 +690,10 @@ public class TqFragment extends BaseFragMent {
         tq_shuaxin.setOnRefreshListener(new OnRefreshListener() {//刷新
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Reloads the feed-ad banner only in the normal layout (IS_BACK true) and only in
-                // "bd" mode. In that mode mBaiduNativeManager was created in initview, so
+                // Reloads the feed-ad banner only in the normal layout (inNormalLayout true) and only
+                // in "bd" mode. In that mode mBaiduNativeManager was created in initview, so
                 // loadFeedAd never sees it null here.
-                if (IS_BACK) {
+                if (inNormalLayout) {
                     if (SPUtils.getInstance().getString("bdORcsj").equals("bd")) {
                         loadFeedAd();
                     }
@@ -823,7 +823,7 @@ public class TqFragment extends BaseFragMent {
             public void onClick(View v) {
                 // In the normal layout, back leaves this tab through the bottom navigation. In
                 // news mode it only leaves news mode and restores the hidden views.
-                if (IS_BACK) {
+                if (inNormalLayout) {
                     if (SPUtils.getInstance().getString("bdORcsj").equals("bd")) {
                         Tj3Fragment.gb_unkhd();
                         Sp3Fragment.gb_unkhd();
@@ -841,7 +841,7 @@ public class TqFragment extends BaseFragMent {
                         Sh3Fragment.gb_unkhd();
                         Jk3Fragment.gb_unkhd();
                     }
-                    IS_BACK = true;
+                    inNormalLayout = true;
                     tq_lin_zxzx.setVisibility(View.VISIBLE);
                     BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
                     bottomNav.setVisibility(View.VISIBLE);
@@ -863,7 +863,7 @@ public class TqFragment extends BaseFragMent {
                 BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
                 bottomNav.setSelectedItemId(R.id.setting);
                 bottomNav.setSelectedItemId(3);
-                IS_BACK = true;
+                inNormalLayout = true;
                 if (SPUtils.getInstance().getString("bdORcsj").equals("bd")) {
                     Tj3Fragment.gb_unkhd();
                     Sp3Fragment.gb_unkhd();
@@ -1344,7 +1344,7 @@ public class TqFragment extends BaseFragMent {
             // change to skip the layout reset below.
             if (SPUtils.getInstance().getString("tqgb").equals("kai")) {
                 SPUtils.getInstance().put("tqgb", "");
-            } else if (!isScrolledAway) {
+            } else if (!beforeFirstNewsScroll) {
                 if (SPUtils.getInstance().getString("bdORcsj").equals("bd")) {
                     Tj3Fragment.gb_unkhd();
                     Sp3Fragment.gb_unkhd();
@@ -1352,7 +1352,7 @@ public class TqFragment extends BaseFragMent {
                     Sh3Fragment.gb_unkhd();
                     Jk3Fragment.gb_unkhd();
                 }
-                IS_BACK = true;
+                inNormalLayout = true;
                 tq_lin_zxzx.setVisibility(View.VISIBLE);
                 BottomNavigationView bottomNav = ((AppCompatActivity) getActivity()).findViewById(R.id.mBottomNav);
                 bottomNav.setVisibility(View.VISIBLE);
