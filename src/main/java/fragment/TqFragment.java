@@ -1295,11 +1295,11 @@ public class TqFragment extends BaseFragMent {
             // Sets the picker's default selection before the dialog, so the picker opens on the
             // default region whichever button is pressed.
             initCityPicker("北京市", "北京市", "朝阳区");
-            AlertDialog.Builder da = new AlertDialog.Builder(getActivity());
-            da.setTitle("提示：");
-            da.setMessage("为了更好的为您服务，请您打开您的GPS!");
-            da.setCancelable(false);
-            da.setNeutralButton("确定",
+            AlertDialog.Builder gpsDialog = new AlertDialog.Builder(getActivity());
+            gpsDialog.setTitle("提示：");
+            gpsDialog.setMessage("为了更好的为您服务，请您打开您的GPS!");
+            gpsDialog.setCancelable(false);
+            gpsDialog.setNeutralButton("确定",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(
@@ -1309,7 +1309,7 @@ public class TqFragment extends BaseFragMent {
                             startActivityForResult(intent, 0);
                         }
                     });
-            da.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+            gpsDialog.setPositiveButton("取消", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     // Loads the fixed fallback, 北京市朝阳区. The coordinates are
@@ -1327,7 +1327,7 @@ public class TqFragment extends BaseFragMent {
                                 }
                             }
             );
-            da.show();
+            gpsDialog.show();
         } else
         {
             //初始化定位
