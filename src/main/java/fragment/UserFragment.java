@@ -52,7 +52,7 @@ public class UserFragment extends BaseFragMent {
     private TextView user_yhname,t1;
     private RelativeLayout user_rel_jb, user_rel_fk, user_rel_xy, user_rel_ys, user_rel_wm;
     private static final int EX_FILE_PICKER_RESULT = 0;
-    private static final int REQUEST_SELECT_IMAGES_FODE = 1;
+    private static final int REQUEST_PROFILE_CHANGE = 1;
     private String yh_name, yh_sex, yh_data, yh_shi, yh_qu, yh_s, yh_tx;
     private ArrayList<String> user_list = new ArrayList<>();
     private TextView txt_weixin;
@@ -97,10 +97,10 @@ public class UserFragment extends BaseFragMent {
             @Override
             public void onClick(View v) {
                 if (SPUtils.getInstance().getString("uid").equals("")) {
-                    // The login screen is started with REQUEST_SELECT_IMAGES_FODE. A RESULT_OK
+                    // The login screen is started with REQUEST_PROFILE_CHANGE. A RESULT_OK
                     // reply carrying IsGG=true then triggers a profile refetch in
                     // onActivityResult.
-                    startActivityForResult(new Intent(getActivity(), LoginActivity.class),REQUEST_SELECT_IMAGES_FODE);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class),REQUEST_PROFILE_CHANGE);
                 }
             }
         });
@@ -141,7 +141,7 @@ public class UserFragment extends BaseFragMent {
                         // The list is positional: avatar, name, sex, birth date, then three
                         // birth_dz parts.
                         intent.putStringArrayListExtra("user_list", user_list);
-                        startActivityForResult(intent,REQUEST_SELECT_IMAGES_FODE);
+                        startActivityForResult(intent,REQUEST_PROFILE_CHANGE);
                     } else {
                         ToastUtils.showLong("正在请求个人信息，请稍等！");
                     }
@@ -159,7 +159,7 @@ public class UserFragment extends BaseFragMent {
             @Override
             public void onClick(View v) {
                 if (SPUtils.getInstance().getString("uid").equals("")){
-                    startActivityForResult(new Intent(getActivity(), LoginActivity.class),REQUEST_SELECT_IMAGES_FODE);
+                    startActivityForResult(new Intent(getActivity(), LoginActivity.class),REQUEST_PROFILE_CHANGE);
                 }
 
             }
@@ -266,10 +266,9 @@ public class UserFragment extends BaseFragMent {
         super.onActivityResult(requestCode, resultCode, data);
         // IsGG defaults to false, so a result without that extra never triggers a refetch.
         if (resultCode == Activity.RESULT_OK && null != data) {
-            Boolean IsGG = data.getBooleanExtra("IsGG",false);
-                if (requestCode == REQUEST_SELECT_IMAGES_FODE && IsGG) {
+            boolean profileChanged = data.getBooleanExtra("IsGG",false);
+                if (requestCode == REQUEST_PROFILE_CHANGE && profileChanged) {
                     getmyxx();
-                    IsGG = false;
                     Log.d("UserFragMent", "onActivityResult: 重新请求");
                 }
         }
