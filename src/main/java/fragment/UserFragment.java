@@ -49,7 +49,7 @@ import viewshow.WxTestActivity;
  */
 public class UserFragment extends BaseFragMent {
     private ImageView user_tx,user_sz;
-    private TextView user_yhname,t1;
+    private TextView user_yhname,loginOrName;
     private RelativeLayout user_rel_jb, user_rel_fk, user_rel_xy, user_rel_ys, user_rel_wm;
     private static final int EX_FILE_PICKER_RESULT = 0;
     private static final int REQUEST_PROFILE_CHANGE = 1;
@@ -73,7 +73,7 @@ public class UserFragment extends BaseFragMent {
         user_rel_wm = getActivity().findViewById(R.id.user_rel_wm);
         user_yhname = getActivity().findViewById(R.id.user_yhname);
         user_sz = getActivity().findViewById(R.id.user_sz);
-        t1 = getActivity().findViewById(R.id.t1);
+        loginOrName = getActivity().findViewById(R.id.t1);
         txt_weixin = getActivity().findViewById(R.id.txt_weixin);
         txt_weixin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class UserFragment extends BaseFragMent {
         Log.d("user", "initview: " + SPUtils.getInstance("cidcid").getString("cid"));
         //判断是否登录
         if (SPUtils.getInstance().getString("uid").equals("")||!SPUtils.getInstance().getBoolean("islogin")){
-            t1.setText("点击登录");
+            loginOrName.setText("点击登录");
             user_yhname.setText("登录后可编辑个人资料");
             if (getActivity()!=null) {
                 Glide.with(getActivity()).load(R.mipmap.applog).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(user_tx);
@@ -92,7 +92,7 @@ public class UserFragment extends BaseFragMent {
         }else {
             getmyxx();
         }
-        t1.setOnClickListener(new View.OnClickListener() {
+        loginOrName.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -193,7 +193,7 @@ public class UserFragment extends BaseFragMent {
         if (SPUtils.getInstance().getString("uid").equals("")) {
             //未登录状态
             Log.d("TAG", "getmyxx: ");
-            t1.setText("点击登录");
+            loginOrName.setText("点击登录");
             user_yhname.setText("登录后可编辑个人资料");
         }else {
             Log.d("TAG", "getmyxx2: ");
@@ -220,7 +220,7 @@ public class UserFragment extends BaseFragMent {
                             if (getActivity() != null) {
                                 Glide.with(getActivity()).load(grxxEntitry.getData().getHeadimg()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(user_tx);
                             }
-                            t1.setText(grxxEntitry.getData().getUsername());
+                            loginOrName.setText(grxxEntitry.getData().getUsername());
                             // The second line shows the numeric user id, not a name.
                             user_yhname.setText(grxxEntitry.getData().getId() + "");
                             // The list is cleared first because this runs on every resume. Without
