@@ -206,7 +206,7 @@ public class TqFragment extends BaseFragMent {
     private TextView tq_alrtm;//预警或日出日落提示
     private RecyclerView tq_zxs_xre;
     private ImageView tqzy_tb, tz_zttq, tz_jttq, tz_zytq, tz_zetq, tz_zstq, tz_zsitq;//天气图标
-    private RelativeLayout tq_backback, newuser_zxzxzxsss;
+    private RelativeLayout tq_backback, csjNewsContainer;
     private TranslateAnimation translateAni;//动画
     private ImageView tqhb_img;
     private XBanner tq_xbanner;
@@ -632,7 +632,7 @@ public class TqFragment extends BaseFragMent {
         tqhb_img = getActivity().findViewById(R.id.tqhb_img);
         tq_xbanner = getActivity().findViewById(R.id.tq_xbanner);
         tq_zxzxzx = getActivity().findViewById(R.id.tq_zxzxzx);
-        newuser_zxzxzxsss = getActivity().findViewById(R.id.newuser_zxzxzxssssssss);
+        csjNewsContainer = getActivity().findViewById(R.id.newuser_zxzxzxssssssss);
         mExpressContainer = getActivity().findViewById(R.id.tq_express_container);
         sb_ln = getActivity().findViewById(R.id.sb_ln);//网络失败布局
         tq_net_hd = getActivity().findViewById(R.id.tq_net_hd);//滑动布局
@@ -772,7 +772,7 @@ public class TqFragment extends BaseFragMent {
             tq_xbanner.setVisibility(View.VISIBLE);
             tq_zxzxzx.setVisibility(View.VISIBLE);
             mExpressContainer.setVisibility(View.GONE);
-            newuser_zxzxzxsss.setVisibility(View.GONE);
+            csjNewsContainer.setVisibility(View.GONE);
             tq_tab.setTabTextColors(Color.BLACK, getResources().getColor(R.color.red));
             fg_list = new ArrayList<>();
             tab_list = new ArrayList<>();
@@ -794,7 +794,7 @@ public class TqFragment extends BaseFragMent {
             tq_xbanner.setVisibility(View.GONE);
             tq_zxzxzx.setVisibility(View.GONE);
             mExpressContainer.setVisibility(View.VISIBLE);
-            newuser_zxzxzxsss.setVisibility(View.VISIBLE);
+            csjNewsContainer.setVisibility(View.VISIBLE);
             initxxl();
         } else {
             Log.d(TAG, "天气: 哪个信息流都不展示");
