@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -50,7 +51,7 @@ public class WebGame extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_game);
-        game_web= (WebView) findViewById(R.id.game_web);
+        game_web= findViewById(R.id.game_web);
         game_web.requestFocus();
         game_web.setHorizontalScrollBarEnabled(false);//水平滚动条
         game_web.setVerticalScrollBarEnabled(false); //垂直滚动条
@@ -76,8 +77,8 @@ public class WebGame extends AppCompatActivity {
         setting.setLoadsImagesAutomatically(true);//支持自动加载图片
         setting.setDomStorageEnabled(true);
         setting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); //设置 缓存模式
-        String APP_CACAHE_DIRNAME = Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamecache";
-        Log.d("GameActivity", APP_CACAHE_DIRNAME);
+        String cacheDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/gamecache";
+        Log.d("GameActivity", cacheDirPath);
         // JavaScript must stay enabled because the error handler below writes its message through
         // a javascript: URL.
         setting.setJavaScriptEnabled(true);
@@ -94,13 +95,13 @@ public class WebGame extends AppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The page is hidden while it loads and shown again in onPageFinished, so partial
                 // rendering is never visible.
-                game_web.setVisibility(view.GONE);
+                game_web.setVisibility(View.GONE);
                 super.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                game_web.setVisibility(view.VISIBLE);
+                game_web.setVisibility(View.VISIBLE);
             }
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
