@@ -460,8 +460,8 @@ public class LUserActivity extends BaseActivity {
         // The size is set after show(), as in showtcts.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        RelativeLayout zxts_qx = (RelativeLayout)ll.findViewById(R.id.zxts_qx);
-        RelativeLayout zxts_qd = (RelativeLayout)ll.findViewById(R.id.zxts_qd);
+        RelativeLayout zxts_qx = ll.findViewById(R.id.zxts_qx);
+        RelativeLayout zxts_qd = ll.findViewById(R.id.zxts_qd);
 
         zxts_qx.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -137,14 +137,14 @@ public class LoginActivity extends BaseActivity {
     protected void initview() {
         BarUtils.setStatusBarLightMode(this, true);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
-        rel1 = (RelativeLayout) findViewById(R.id.rel1);
-        login_dl = (RelativeLayout) findViewById(R.id.login_dl);
-        login_phone = (EditText) findViewById(R.id.login_phone);
-        txt_send = (TextView) findViewById(R.id.txt_send);
-        login_yzm = (EditText) findViewById(R.id.login_yzm);
-        login_wx = (RelativeLayout) findViewById(R.id.login_wx);
-        login_qq = (RelativeLayout) findViewById(R.id.login_qq);
-        login_unlogin = (TextView) findViewById(R.id.login_unlogin);
+        rel1 = findViewById(R.id.rel1);
+        login_dl = findViewById(R.id.login_dl);
+        login_phone = findViewById(R.id.login_phone);
+        txt_send = findViewById(R.id.txt_send);
+        login_yzm = findViewById(R.id.login_yzm);
+        login_wx = findViewById(R.id.login_wx);
+        login_qq = findViewById(R.id.login_qq);
+        login_unlogin = findViewById(R.id.login_unlogin);
         UMShareAPI umShareAPI = UMShareAPI.get(this);
         
         //登录

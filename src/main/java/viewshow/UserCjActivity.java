@@ -35,12 +35,12 @@ public class UserCjActivity extends BaseActivity {
     protected void initview() {
         BarUtils.setStatusBarLightMode(this, true);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
-        cj_back=(ImageView)findViewById(R.id.cj_back);
-        cj_rl=(RadioButton)findViewById(R.id.cj_rl);
-        cj_tq=(RadioButton)findViewById(R.id.cj_tq);
-        cj_hl=(RadioButton)findViewById(R.id.cj_hl);
-        cj_xz=(RadioButton)findViewById(R.id.cj_xz);
-        cj_rel_back=(RelativeLayout)findViewById(R.id.cj_rel_back);
+        cj_back=findViewById(R.id.cj_back);
+        cj_rl=findViewById(R.id.cj_rl);
+        cj_tq=findViewById(R.id.cj_tq);
+        cj_hl=findViewById(R.id.cj_hl);
+        cj_xz=findViewById(R.id.cj_xz);
+        cj_rel_back=findViewById(R.id.cj_rel_back);
         // A key that was never written reads as false, so on first run the button starts
         // unchecked.
         if (SPUtils.getInstance().getBoolean("rlkg")){

@@ -126,15 +126,15 @@ public class UserJbxxActivity extends BaseActivity {
     protected void initview() {
         BarUtils.setStatusBarLightMode(this, true);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
-        user_jbxx_tx = (ImageView) findViewById(R.id.user_jbxx_tx);
-        jbxx_rel_back = (RelativeLayout) findViewById(R.id.jbxx_rel_back);
-        user_jbxx_bc = (RelativeLayout) findViewById(R.id.user_jbxx_bc);
-        jbxx_back = (ImageView) findViewById(R.id.jbxx_back);
-        user_jbxx_name = (EditText) findViewById(R.id.user_jbxx_name);
-        rab_woman = (RadioButton) findViewById(R.id.rab_woman);
-        rab_man = (RadioButton) findViewById(R.id.rab_man);
-        user_jbxx_sr = (TextView) findViewById(R.id.user_jbxx_sr);
-        user_jbxx_csd = (TextView) findViewById(R.id.user_jbxx_csd);
+        user_jbxx_tx = findViewById(R.id.user_jbxx_tx);
+        jbxx_rel_back = findViewById(R.id.jbxx_rel_back);
+        user_jbxx_bc = findViewById(R.id.user_jbxx_bc);
+        jbxx_back = findViewById(R.id.jbxx_back);
+        user_jbxx_name = findViewById(R.id.user_jbxx_name);
+        rab_woman = findViewById(R.id.rab_woman);
+        rab_man = findViewById(R.id.rab_man);
+        user_jbxx_sr = findViewById(R.id.user_jbxx_sr);
+        user_jbxx_csd = findViewById(R.id.user_jbxx_csd);
         mPicker.init(this);
         initTimePicker1();
         // An empty flag means a first-time fill. The back button only shows a toast and the fields

@@ -43,13 +43,13 @@ public class UserTxActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_tx);
 
-        tx_backback = (RelativeLayout) findViewById(R.id.tx_backback);
-        usernew_mjf = (TextView) findViewById(R.id.txtx_mjf);
-        usernew_mjb = (TextView) findViewById(R.id.txtx_mjb);
-        tx_text = (TextView) findViewById(R.id.tx_text);
-        tx_ms = (TextView) findViewById(R.id.tx_ms);
+        tx_backback = findViewById(R.id.tx_backback);
+        usernew_mjf = findViewById(R.id.txtx_mjf);
+        usernew_mjb = findViewById(R.id.txtx_mjb);
+        tx_text = findViewById(R.id.tx_text);
+        tx_ms = findViewById(R.id.tx_ms);
 
-        tx_qtx = (RelativeLayout) findViewById(R.id.tx_qtx);
+        tx_qtx = findViewById(R.id.tx_qtx);
         //白色状态栏
         StatusBarUtils.transparencyBar(this);
         StatusBarUtils.setAndroidNativeLightStatusBar(this,true);

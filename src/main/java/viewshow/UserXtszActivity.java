@@ -54,12 +54,12 @@ public class UserXtszActivity extends BaseActivity {
     protected void initview() {
         BarUtils.setStatusBarLightMode(this,true);
         BarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
-        Xtsz_back = (ImageView) findViewById(R.id.Xtsz_back);
-        xtsz_cj = (RelativeLayout) findViewById(R.id.xtsz_cj);
-        xtsz_zx = (RelativeLayout) findViewById(R.id.xtsz_zx);
-        xtsz_gx = (RelativeLayout) findViewById(R.id.xtsz_gx);
-        xtsz_txt = (TextView) findViewById(R.id.xtsz_txt);
-        xtsz_rel_back = (RelativeLayout) findViewById(R.id.xtsz_rel_back);
+        Xtsz_back = findViewById(R.id.Xtsz_back);
+        xtsz_cj = findViewById(R.id.xtsz_cj);
+        xtsz_zx = findViewById(R.id.xtsz_zx);
+        xtsz_gx = findViewById(R.id.xtsz_gx);
+        xtsz_txt = findViewById(R.id.xtsz_txt);
+        xtsz_rel_back = findViewById(R.id.xtsz_rel_back);
         //判断背景
         if (SPUtils.getInstance().getString("uid").equals("")) {
             xtsz_zx.setBackgroundResource(R.mipmap.login_an);
@@ -118,9 +118,9 @@ public class UserXtszActivity extends BaseActivity {
         // Applied after show(). The dialog then spans the screen width and wraps its content
         // height.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final ImageView tcts_gb = (ImageView) linearLayout.findViewById(R.id.tcts_gb);
-        final RelativeLayout tcts_qx = (RelativeLayout) linearLayout.findViewById(R.id.tcts_qx);
-        final RelativeLayout tcts_qd = (RelativeLayout) linearLayout.findViewById(R.id.tcts_qd);
+        final ImageView tcts_gb = linearLayout.findViewById(R.id.tcts_gb);
+        final RelativeLayout tcts_qx = linearLayout.findViewById(R.id.tcts_qx);
+        final RelativeLayout tcts_qd = linearLayout.findViewById(R.id.tcts_qd);
 
         tcts_gb.setOnClickListener(new View.OnClickListener() {
             @Override

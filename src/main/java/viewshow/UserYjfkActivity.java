@@ -48,11 +48,11 @@ public class UserYjfkActivity extends BaseActivity {
     protected void initview() {
         BarUtils.setStatusBarLightMode(this,true);
         BarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
-        yjfk_back = (ImageView) findViewById(R.id.yjfk_back);
-        yhfk_ed2 = (EditText) findViewById(R.id.yhfk_ed2);
-        yhfk_ed1 = (EditText) findViewById(R.id.yhfk_ed1);
-        user_yjfk_bc = (RelativeLayout) findViewById(R.id.user_yjfk_bc);
-        yjfk_rel_back = (RelativeLayout) findViewById(R.id.yjfk_rel_back);
+        yjfk_back = findViewById(R.id.yjfk_back);
+        yhfk_ed2 = findViewById(R.id.yhfk_ed2);
+        yhfk_ed1 = findViewById(R.id.yhfk_ed1);
+        user_yjfk_bc = findViewById(R.id.user_yjfk_bc);
+        yjfk_rel_back = findViewById(R.id.yjfk_rel_back);
         user_yjfk_bc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

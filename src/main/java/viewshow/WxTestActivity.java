@@ -61,9 +61,9 @@ public class WxTestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_test);
-        wx_test_ligon = (Button) findViewById(R.id.wx_test_ligon);
-        txt_wx_test = (TextView) findViewById(R.id.txt_wx_test);
-        txt_wx_number = (TextView) findViewById(R.id.txt_wx_number);
+        wx_test_ligon = findViewById(R.id.wx_test_ligon);
+        txt_wx_test = findViewById(R.id.txt_wx_test);
+        txt_wx_number = findViewById(R.id.txt_wx_number);
         UMShareAPI umShareAPI = UMShareAPI.get(this);
         //友盟初始化操作
         UMShareConfig config = new UMShareConfig();
