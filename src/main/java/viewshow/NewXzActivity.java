@@ -35,7 +35,7 @@ public class NewXzActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this, true);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
 
-        newxz_vp = (ViewPager) findViewById(R.id.newxz_vp);
+        newxz_vp = findViewById(R.id.newxz_vp);
         // The list passed to MyPagerAdapter1 holds exactly one page here.
         alist.add(new XingZuoFragment());
         newxz_vp.setAdapter(new MyPagerAdapter1(getSupportFragmentManager(), this, alist));

@@ -41,7 +41,7 @@ public class NewsSecond extends AppCompatActivity{
                 SPUtils.getInstance().put("news_url","");
             }
         }
-         news_web = (WebView) findViewById(R.id.news_web);
+         news_web = findViewById(R.id.news_web);
         news_web.requestFocus();
         news_web.setHorizontalScrollBarEnabled(false);//水平不显示滚动条
         news_web.setVerticalScrollBarEnabled(false);//垂直不显示滚动条

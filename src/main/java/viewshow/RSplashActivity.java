@@ -58,14 +58,14 @@ public class RSplashActivity extends Activity {
         setContentView(R.layout.activity_rsplash);
         String SDKVersion = AdSettings.getSDKVersion();
         Log.e("RSplashActivity","广告SDK的版本号为：" +SDKVersion);
-        splsp_img = (ImageView) findViewById(R.id.splsp_img);
+        splsp_img = findViewById(R.id.splsp_img);
         fetchSplashAD();
     }
 
     //获取开屏广告
     private void fetchSplashAD() {
         //获取开屏容器，在开屏容器中填充开屏图片
-        RelativeLayout adsParent = (RelativeLayout) findViewById(R.id.adsRl);
+        RelativeLayout adsParent = findViewById(R.id.adsRl);
         //开屏点击事件监听
         SplashInteractionListener listener = new SplashInteractionListener() {
             @Override

@@ -54,9 +54,9 @@ public class SjListActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this,true);
         BarUtils.setStatusBarColor(this,getResources().getColor(R.color.white));
         //控件初始化
-        sjlist_back = (TextView)findViewById(R.id.sjlist_back);
-        sjlist_yruq = (TextView)findViewById(R.id.sjlist_yruq);
-        sjlist_xre = (XRecyclerView)findViewById(R.id.sjlist_xre);
+        sjlist_back = findViewById(R.id.sjlist_back);
+        sjlist_yruq = findViewById(R.id.sjlist_yruq);
+        sjlist_xre = findViewById(R.id.sjlist_xre);
         //获取事件数据
         getsj();
     }
@@ -91,7 +91,7 @@ public class SjListActivity extends BaseActivity {
                                        if (allsj.getCode() == 200) {
                                            // Milliseconds are divided down to seconds to match
                                            // remind_timestamp, e.g. 12345678 ms becomes 12345.
-                                           long currentTimeStamp = (long) (TimeUtils.getNowMills()/1000);//获取当前时间戳
+                                           long currentTimeStamp = TimeUtils.getNowMills()/1000;//获取当前时间戳
                                            // Cleared before refilling so a repeated response
                                            // replaces the entries instead of appending duplicates.
                                            list.clear();

@@ -31,13 +31,13 @@ public class SjXqActivity extends BaseActivity {
     protected void initview() {
 //        设置沉浸式状态栏
         BarUtils.setStatusBarColor(this,getResources().getColor(R.color.red));
-        sjxq_nr = (TextView) findViewById(R.id.sjxq_nr);
-        sjxq_timer = (TextView)findViewById(R.id.sjxq_timer);
-        sjxq_lx = (TextView)findViewById(R.id.sjxq_lx);
-        sjxq_tx_timer = (TextView)findViewById(R.id.sjxq_tx_timer);
-        sjxq_lx_img = (ImageView)findViewById(R.id.sjxq_lx_img);
-        sjxq_back = (ImageView)findViewById(R.id.sjxq_back);
-        sjxq_back_re = (RelativeLayout)findViewById(R.id.sjxq_back_re);
+        sjxq_nr = findViewById(R.id.sjxq_nr);
+        sjxq_timer = findViewById(R.id.sjxq_timer);
+        sjxq_lx = findViewById(R.id.sjxq_lx);
+        sjxq_tx_timer = findViewById(R.id.sjxq_tx_timer);
+        sjxq_lx_img = findViewById(R.id.sjxq_lx_img);
+        sjxq_back = findViewById(R.id.sjxq_back);
+        sjxq_back_re = findViewById(R.id.sjxq_back_re);
         //获取传过来的数据
         Intent intent = getIntent();
         // The sender must use these exact extra keys. A missing extra yields null, which setText

@@ -60,12 +60,12 @@ public class SsSjListActivity extends BaseActivity {
         BarUtils.setStatusBarLightMode(this,true);
         BarUtils.setStatusBarColor(SsSjListActivity.this, this.getResources().getColor(R.color.white));
 
-        ssjj_back = (TextView) findViewById(R.id.ssjj_back);
-        sssj_yruq = (TextView) findViewById(R.id.sssj_yruq);
-        sssj_ed = (EditText) findViewById(R.id.sssj_ed);
-        sssj_imgimgimg = (ImageView) findViewById(R.id.sssj_imgimgimg);
-        ss_list_xre = (XRecyclerView) findViewById(R.id.ss_list_xre);
-        add_ss_txtxtx = (TextView) findViewById(R.id.add_ss_txtxtx);
+        ssjj_back = findViewById(R.id.ssjj_back);
+        sssj_yruq = findViewById(R.id.sssj_yruq);
+        sssj_ed = findViewById(R.id.sssj_ed);
+        sssj_imgimgimg = findViewById(R.id.sssj_imgimgimg);
+        ss_list_xre = findViewById(R.id.ss_list_xre);
+        add_ss_txtxtx = findViewById(R.id.add_ss_txtxtx);
 
     }
 
