@@ -84,7 +84,7 @@ public class UserJbxxActivity extends BaseActivity {
     private TextView user_jbxx_sr, user_jbxx_csd;
     private TimePickerView pvTime1;
 
-    private int year_int, mouth_int, day_int, shi_int, min_int, miao_int;
+    private int year_int, month_int, day_int, shi_int, min_int, miao_int;
     private String time1, time2;
     private Calendar endDate;
     private CityPickerView mPicker = new CityPickerView();
@@ -101,7 +101,7 @@ public class UserJbxxActivity extends BaseActivity {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.CAMERA};
-    private final static int REQUEST_SELECT_IMAGES_FODE = 1;
+    private final static int REQUEST_SELECT_IMAGES_CODE = 1;
 
     @Override
     protected int initlayout() {
@@ -340,7 +340,7 @@ public class UserJbxxActivity extends BaseActivity {
                     .setImageLoader(new GlideLoader())//设置图片加载器
                     .setSingleType(true)//设置图片视频不能同时选择
                     .setMaxCount(1)//设置最大选择图片数目
-                    .start(this, REQUEST_SELECT_IMAGES_FODE);
+                    .start(this, REQUEST_SELECT_IMAGES_CODE);
         } else {
             RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity instance
             rxPermissions.request(permissionsGroup)
@@ -382,7 +382,7 @@ public class UserJbxxActivity extends BaseActivity {
         Log.d("user", "onActivityResult: " + requestCode);
         // Only an OK result from this screen's picker request is handled. The picker allows one
         // item, so only the first path is used.
-        if (requestCode == REQUEST_SELECT_IMAGES_FODE && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_SELECT_IMAGES_CODE && resultCode == RESULT_OK) {
             ArrayList<String> imagePaths = data.getStringArrayListExtra("selectItems");
             //根据需求去进行处理
             if (imagePaths.size() > 0) {
@@ -461,11 +461,11 @@ public class UserJbxxActivity extends BaseActivity {
         // to 7.0 and is cast to 7.
         year_int = (int) Double.parseDouble(year_str);
 
-        SimpleDateFormat formatter_mouth = new SimpleDateFormat("MM ");
+        SimpleDateFormat formatter_month = new SimpleDateFormat("MM ");
 
-        String mouth_str = formatter_mouth.format(curDate);
+        String month_str = formatter_month.format(curDate);
 
-        mouth_int = (int) Double.parseDouble(mouth_str);
+        month_int = (int) Double.parseDouble(month_str);
 
         SimpleDateFormat formatter_day = new SimpleDateFormat("dd ");
 
@@ -485,17 +485,17 @@ public class UserJbxxActivity extends BaseActivity {
 
         min_int = (int) Double.parseDouble(min_str);
         SimpleDateFormat formatter_miao = new SimpleDateFormat("ss ");
-        String miao_sty = formatter_miao.format(curDate);
-        miao_int = (int) Double.parseDouble(miao_sty);
+        String miao_str = formatter_miao.format(curDate);
+        miao_int = (int) Double.parseDouble(miao_str);
         Calendar selectedDate = Calendar.getInstance();
         Log.d(TAG, "initTimePicker1: " + selectedDate);
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 is January.
         startDate.set(1900, 0, 1);
         endDate = Calendar.getInstance();
-        // Subtracts one for the zero-based Calendar month. For example, a mouth_int of 7 becomes
+        // Subtracts one for the zero-based Calendar month. For example, a month_int of 7 becomes
         // 6, which is July.
-        endDate.set(year_int, mouth_int - 1, day_int, shi_int, min_int, miao_int);
+        endDate.set(year_int, month_int - 1, day_int, shi_int, min_int, miao_int);
         ScreenUtils.getScreenHeight();
         pvTime1 = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
