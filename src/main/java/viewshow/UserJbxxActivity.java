@@ -95,7 +95,7 @@ public class UserJbxxActivity extends BaseActivity {
      * Becomes true once an avatar upload has returned a parseable reply. A later save answered
      * with code 0 then counts as success.
      */
-    private Boolean isf = false;
+    private Boolean avatarUploaded = false;
     private static final String[] permissionsGroup = new String[]{
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -263,11 +263,10 @@ public class UserJbxxActivity extends BaseActivity {
      */
     private void tjqq(String username, int sex, String birth_date, String birth_dz) {
         // All fields go as multipart form parts, with uid taken from SPUtils.
-        String sex1 = String.valueOf(sex);
         Map<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("uid", RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid")));
         bodyMap.put("username", RequestBody.create(MultipartBody.FORM, username));
-        bodyMap.put("sex", RequestBody.create(MultipartBody.FORM, sex1));
+        bodyMap.put("sex", RequestBody.create(MultipartBody.FORM, String.valueOf(sex)));
         bodyMap.put("birth_date", RequestBody.create(MultipartBody.FORM, birth_date));
         bodyMap.put("birth_dz", RequestBody.create(MultipartBody.FORM, birth_dz));
         // The request runs on the io scheduler and results arrive on the main thread, where the
@@ -297,7 +296,7 @@ public class UserJbxxActivity extends BaseActivity {
                                 intent.putExtra("IsGG",true);
                                 setResult(RESULT_OK,intent);
                                 finish();
-                            } else if (xgXXEntitry.getCode() == 0&&isf==true) {
+                            } else if (xgXXEntitry.getCode() == 0&&avatarUploaded) {
                                 ToastUtils.showLong("保存成功");
                                 Intent intent=new Intent();
                                 intent.putExtra("IsGG",true);
@@ -351,10 +350,10 @@ public class UserJbxxActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean granted) {
                             // RxPermissions emits one Boolean for the whole group, true only when
                             // every permission is granted.
-                            if (aBoolean) {
+                            if (granted) {
                                 Log.d(TAG, "onNext: 有权限");
                                 SPUtils.getInstance().put("qx", true);
                             } else {
@@ -398,7 +397,7 @@ public class UserJbxxActivity extends BaseActivity {
      * Uploads the chosen file with its own client. Connect times out after 10 s, and read and
      * write after 30 s. uid is sent as a second form part.
      */
-    private void sctx(String files) {
+    private void sctx(String filePath) {
         Map<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("uid", RequestBody.create(MultipartBody.FORM, SPUtils.getInstance()
                 .getString("uid")));
@@ -408,7 +407,7 @@ public class UserJbxxActivity extends BaseActivity {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .connectTimeout(10, TimeUnit.SECONDS).build();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        File file = new File(files);
+        File file = new File(filePath);
         builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
         builder.addFormDataPart("uid", SPUtils.getInstance().getString("uid"));
         MultipartBody multipartBody = builder.build();
@@ -432,7 +431,7 @@ public class UserJbxxActivity extends BaseActivity {
                 Gson gson = new Gson();
                 TxEntitry txEntitry = gson.fromJson(responseStr, TxEntitry.class);
                 // Set on any reply that parses, whatever its code.
-                isf=true;
+                avatarUploaded=true;
                 ToastUtils.showLong(txEntitry.getMsg());
                 Log.d("TAG", "onResponse: " + txEntitry.getData());
                 Log.d("TAG", "onResponse: " + txEntitry.getCode());
