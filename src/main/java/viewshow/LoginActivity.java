@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity {
     private RelativeLayout login_wx;
     private RelativeLayout login_qq;
     private TextView login_unlogin;
-    private RelativeLayout rel1;
+    private RelativeLayout rel_send;
     private TextView txt_send;
     private  boolean mobileExact ;
     /**
@@ -75,8 +75,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            String platformss = "授权成功";
-            Log.d("login", "onComplete: "+platformss+platform);
+            Log.d("login", "onComplete: 授权成功"+platform);
             // The profile keys "uid", "iconurl" and "name" are sent as openid, headimg and
             // username respectively.
             sflogin(data.get("uid"),data.get("iconurl"),data.get("name"));
@@ -91,8 +90,7 @@ public class LoginActivity extends BaseActivity {
          */
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            String platformss = "授权失败";
-            Log.d("login", "onComplete: "+platformss+platform);
+            Log.d("login", "onComplete: 授权失败"+platform);
             ToastUtils.showShort("授权失败:" + t.toString());
 
         }
@@ -106,8 +104,7 @@ public class LoginActivity extends BaseActivity {
         public void onCancel(SHARE_MEDIA platform, int action) {
 
             ToastUtils.showShort("授权取消");
-            String platformss = "取消授权";
-            Log.d("login", "onComplete: "+platformss+platform);
+            Log.d("login", "onComplete: 取消授权"+platform);
         }
     };
     @Override
@@ -130,14 +127,14 @@ public class LoginActivity extends BaseActivity {
             // Runs once the full 60 seconds have elapsed, or the send failed, and puts the label
             // back to its plain resend text and the send area back in use.
             txt_send.setText("重新获取");
-            rel1.setClickable(true);
+            rel_send.setClickable(true);
         }
     };
     @Override
     protected void initview() {
         BarUtils.setStatusBarLightMode(this, true);
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
-        rel1 = findViewById(R.id.rel1);
+        rel_send = findViewById(R.id.rel1);
         login_dl = findViewById(R.id.login_dl);
         login_phone = findViewById(R.id.login_phone);
         txt_send = findViewById(R.id.txt_send);
@@ -172,7 +169,7 @@ public class LoginActivity extends BaseActivity {
         });
         
         //获取验证码
-        rel1.setOnClickListener(new View.OnClickListener() {
+        rel_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -181,7 +178,7 @@ public class LoginActivity extends BaseActivity {
                 mobileExact = RegexUtils.isMobileExact(ph_number);
                 if(mobileExact){
                     timer.start();
-                    rel1.setClickable(false);
+                    rel_send.setClickable(false);
                     sendcode(ph_number);
                     Log.d("Login", "onClick: 是手机号");
                 }else{
