@@ -45,13 +45,13 @@ import okhttp3.RequestBody;
  * page offers the profile, settings links, logout and account deletion.
  */
 public class LUserActivity extends BaseActivity {
-    private TextView wx_test,user_yhname, xtsz_txt,t1;
+    private TextView wx_test,user_yhname, xtsz_txt,user_title;
     private ImageView user_tx, user_sz;
     private RelativeLayout userlao_backback, user_rel_jb, user_rel_fk, user_rel_xy, user_rel_ys, user_rel_wm, user_rel_cj, xtsz_zx,user_rel_zxzx;
     private String yh_s, yh_name, yh_sex, yh_data, yh_tx, yh_shi, yh_qu;
     private ArrayList<String> user_list = new ArrayList<>();
     // The profile requests in flight, dropped when the page is destroyed.
-    private final CompositeDisposable getxx = new CompositeDisposable();
+    private final CompositeDisposable profileRequests = new CompositeDisposable();
 
     @Override
     protected int initlayout() {
@@ -75,7 +75,7 @@ public class LUserActivity extends BaseActivity {
         user_sz = findViewById(R.id.user_sz);
         user_rel_cj = findViewById(R.id.user_rel_cj);
         // 点击登录
-        t1 = findViewById(R.id.t1);
+        user_title = findViewById(R.id.t1);
         userlao_backback = findViewById(R.id.userlao_backback);
         xtsz_zx = findViewById(R.id.xtsz_zx);
         xtsz_txt = findViewById(R.id.xtsz_txt);
@@ -85,7 +85,7 @@ public class LUserActivity extends BaseActivity {
         // At startup the user counts as logged out if uid is empty or "islogin" is false. All
         // later checks look only at uid.
         if (SPUtils.getInstance().getString("uid").equals("") || !SPUtils.getInstance().getBoolean("islogin")){
-            t1.setText("点击登录");
+            user_title.setText("点击登录");
             user_yhname.setText("登录后可编辑个人资料");
             Glide.with(this)
                     .load(R.mipmap.applog)
@@ -113,7 +113,7 @@ public class LUserActivity extends BaseActivity {
             }
         });
         // 点击登录
-        t1.setOnClickListener(new View.OnClickListener() {
+        user_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     if (SPUtils.getInstance().getString("uid").equals("")) {
@@ -213,7 +213,7 @@ public class LUserActivity extends BaseActivity {
        user_rel_zxzx.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               showtcts1();
+               showzxts();
            }
        });
     }
@@ -233,7 +233,7 @@ public class LUserActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getxx.dispose();
+        profileRequests.dispose();
     }
     //获取个人信息
     private void getmyxx() {
@@ -246,7 +246,7 @@ public class LUserActivity extends BaseActivity {
         String uid = SPUtils.getInstance().getString("uid");
         if (uid.equals("")) {
             Log.d("TAG", "getmyxx: ");
-            t1.setText("点击登录");
+            user_title.setText("点击登录");
             user_yhname.setText("登录后可编辑个人资料");
             xtsz_zx.setBackgroundResource(R.mipmap.login_an);
             xtsz_txt.setText("登录");
@@ -267,7 +267,7 @@ public class LUserActivity extends BaseActivity {
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            getxx.add(d);
+                            profileRequests.add(d);
 
                         }
 
@@ -287,7 +287,7 @@ public class LUserActivity extends BaseActivity {
                                     SPUtils.getInstance().put("my_username",grxxEntitry.getData().getUsername());
                                     xtsz_zx.setBackgroundResource(R.mipmap.unlogin_an);
                                     xtsz_txt.setText("退出登录");
-                                    t1.setText(grxxEntitry.getData().getUsername());
+                                    user_title.setText(grxxEntitry.getData().getUsername());
                                     user_yhname.setText(grxxEntitry.getData().getId() + "");
                                     // The list is cleared first so that repeated refreshes do not
                                     // append duplicates. The order is fixed: avatar, username,
@@ -449,7 +449,7 @@ public class LUserActivity extends BaseActivity {
     }
 
     // 注销账号
-    private void showtcts1() {
+    private void showzxts() {
         // Account deletion confirmation. Cancel only dismisses the dialog. Confirm sends user_zx
         // with the current uid.
         LinearLayout ll = (LinearLayout)LayoutInflater.from(this).inflate(R.layout.zxts, null);
