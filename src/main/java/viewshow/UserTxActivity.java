@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 public class UserTxActivity extends AppCompatActivity {
 
     private RelativeLayout tx_backback;
-    private TextView usernew_mjb,usernew_mjf;
+    private TextView txtx_mjb,txtx_mjf;
     private TextView tx_text;
     private TextView tx_ms;
     private RelativeLayout tx_qtx;
@@ -44,8 +44,8 @@ public class UserTxActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_tx);
 
         tx_backback = findViewById(R.id.tx_backback);
-        usernew_mjf = findViewById(R.id.txtx_mjf);
-        usernew_mjb = findViewById(R.id.txtx_mjb);
+        txtx_mjf = findViewById(R.id.txtx_mjf);
+        txtx_mjb = findViewById(R.id.txtx_mjb);
         tx_text = findViewById(R.id.tx_text);
         tx_ms = findViewById(R.id.tx_ms);
 
@@ -97,8 +97,8 @@ public class UserTxActivity extends AppCompatActivity {
                                 // Concatenating with "" yields a String, so setText uses the
                                 // CharSequence overload. A bare int would be read as a string
                                 // resource id.
-                                usernew_mjb.setText(""+myJfEntitry.getData().getRmb());
-                                usernew_mjf.setText(myJfEntitry.getData().getIntegral()+">");
+                                txtx_mjb.setText(""+myJfEntitry.getData().getRmb());
+                                txtx_mjf.setText(myJfEntitry.getData().getIntegral()+">");
                                 tx_ms.setText(myJfEntitry.getData().getDescribe());
                                 tx_text.setText(myJfEntitry.getData().getBl());
                             }else {
