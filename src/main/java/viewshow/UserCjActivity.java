@@ -74,9 +74,9 @@ public class UserCjActivity extends BaseActivity {
                     cj_rl.setChecked(false);
                     // Turning this option off also cancels notification id 1 if it is showing.
                     // Turning it back on does not post it again.
-                    NotificationManager manger = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                    NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     //取消指定通知
-                    manger.cancel(1);
+                    manager.cancel(1);
                 }else {
                     rl=true;
                     cj_rl.setChecked(true);
