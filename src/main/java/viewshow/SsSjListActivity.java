@@ -94,12 +94,12 @@ public class SsSjListActivity extends BaseActivity {
             }
         });
     }
-    private void getsj(String s){
+    private void getsj(String keyword){
         Map<String, RequestBody> bodyMap=new HashMap<>();
         // android_id comes from SPUtils storage; comment carries the typed search text, sent as is
         // even when empty.
         bodyMap.put("android_id",RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("android_id")));
-        bodyMap.put("comment",RequestBody.create(MultipartBody.FORM,s));
+        bodyMap.put("comment",RequestBody.create(MultipartBody.FORM,keyword));
         // Network call runs on the io scheduler and delivers on the main thread, so onNext may
         // change views directly.
         OkHttp.getInstance().api.getall_sj(bodyMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
@@ -112,13 +112,13 @@ public class SsSjListActivity extends BaseActivity {
             public void onNext(Object o) {
                 // Responses of any other type are logged and otherwise ignored.
                 if (o instanceof AllSjEntitry){
-                    AllSjEntitry nb = (AllSjEntitry) o;
+                    AllSjEntitry allsj = (AllSjEntitry) o;
                     // Any code other than 200 leaves the current views unchanged and is only
                     // logged.
-                    if (nb.getCode()==200){
+                    if (allsj.getCode()==200){
                         // An empty result shows add_ss_txtxtx and hides the list; the old rows
                         // stay in list but are not visible.
-                        if (nb.getData().size()==0){
+                        if (allsj.getData().size()==0){
                             add_ss_txtxtx.setVisibility(View.VISIBLE);
                             ss_list_xre.setVisibility(View.GONE);
                         }else {
@@ -127,8 +127,8 @@ public class SsSjListActivity extends BaseActivity {
                             // Clearing first makes each search replace the shown results instead
                             // of appending to them.
                             list.clear();
-                            for (int i=0;i<nb.getData().size();i++){
-                                list.add(nb.getData().get(i));
+                            for (int i=0;i<allsj.getData().size();i++){
+                                list.add(allsj.getData().get(i));
                             }
                             ss_list_xre.setAdapter(new SjListAdapter(SsSjListActivity.this,list));
                             // The whole result comes in one response, so load-more and
