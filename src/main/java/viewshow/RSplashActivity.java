@@ -56,8 +56,8 @@ public class RSplashActivity extends Activity {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rsplash);
-        String SDKVersion = AdSettings.getSDKVersion();
-        Log.e("RSplashActivity","广告SDK的版本号为：" +SDKVersion);
+        String sdkVersion = AdSettings.getSDKVersion();
+        Log.e("RSplashActivity","广告SDK的版本号为：" +sdkVersion);
         splsp_img = findViewById(R.id.splsp_img);
         fetchSplashAD();
     }
@@ -85,8 +85,8 @@ public class RSplashActivity extends Activity {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                Log.i("RSplashActivity", "" + arg0);
+            public void onAdFailed(String reason) {
+                Log.i("RSplashActivity", "" + reason);
                 jump();
             }
 
