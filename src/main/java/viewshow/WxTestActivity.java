@@ -53,7 +53,7 @@ public class WxTestActivity extends AppCompatActivity {
         @Override
         public void onCancel(SHARE_MEDIA platform, int action) {
 //取消操作
-            com.blankj.utilcode.util.ToastUtils.showShort("授权取消");
+            ToastUtils.showShort("授权取消");
             Log.d("login", "onComplete: 取消授权"+platform);
         }
     };
@@ -82,7 +82,7 @@ public class WxTestActivity extends AppCompatActivity {
                     UMShareAPI.get(WxTestActivity.this).setShareConfig(config);
                     umShareAPI.getPlatformInfo(WxTestActivity.this, SHARE_MEDIA.WEIXIN, authListener);
                 } else {//未安装了微信 我们提示
-                    com.blankj.utilcode.util.ToastUtils.showLong("微信未安装");
+                    ToastUtils.showLong("微信未安装");
                     Log.d("login", "onClick: 微信未安装了");
                 }
             }
