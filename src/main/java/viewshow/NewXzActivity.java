@@ -24,7 +24,7 @@ public class NewXzActivity extends BaseActivity {
     private ViewPager newxz_vp;
     private ViewPagerAdatper mAdapter;
 
-    private  List<Fragment> alist = new ArrayList<>();
+    private  List<Fragment> fragments = new ArrayList<>();
     @Override
     protected int initlayout() {
         return R.layout.activity_new_xz;
@@ -37,8 +37,8 @@ public class NewXzActivity extends BaseActivity {
 
         newxz_vp = findViewById(R.id.newxz_vp);
         // The list passed to MyPagerAdapter1 holds exactly one page here.
-        alist.add(new XingZuoFragment());
-        newxz_vp.setAdapter(new MyPagerAdapter1(getSupportFragmentManager(), this, alist));
+        fragments.add(new XingZuoFragment());
+        newxz_vp.setAdapter(new MyPagerAdapter1(getSupportFragmentManager(), this, fragments));
     }
 
     @Override
