@@ -155,11 +155,11 @@ public class LoginActivity extends BaseActivity {
                 if (!ph_number.equals("") && !yzm.equals("")){
                     //友盟自定义事件，点击登录。
 
-                    Map<String , Object> ad_click = new HashMap<String, Object>();
-                    ad_click.put("login", "click");
+                    Map<String , Object> loginClick = new HashMap<String, Object>();
+                    loginClick.put("login", "click");
                     // The event is sent before the request, so it counts taps on the button, not
                     // successful logins.
-                    MobclickAgent.onEventObject(LoginActivity.this, "login_click", ad_click);
+                    MobclickAgent.onEventObject(LoginActivity.this, "login_click", loginClick);
 
                     start_login(ph_number,yzm);
                 }else {
@@ -259,9 +259,9 @@ public class LoginActivity extends BaseActivity {
                             SanLoginEntitry sanLoginEntitry = (SanLoginEntitry) o;
                             if (sanLoginEntitry.getCode() == 200){
                                 ToastUtils.showShort("登录成功");
-                                Map<String , Object> ad_click = new HashMap<String, Object>();
-                                ad_click.put("login", "click");
-                                MobclickAgent.onEventObject(LoginActivity.this, "login_click", ad_click);
+                                Map<String , Object> loginClick = new HashMap<String, Object>();
+                                loginClick.put("login", "click");
+                                MobclickAgent.onEventObject(LoginActivity.this, "login_click", loginClick);
 
                                 Log.d("三方码登录", "onNext: "+sanLoginEntitry.getMsg());
                                 // The numeric user id is stored as a string under "uid".

@@ -20,9 +20,9 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Log.i("TAG", "userClick:我被点击啦！！！ ");
         //友盟自定义事件，点击推送。
-        Map<String , Object> ad_click = new HashMap<String, Object>();
-        ad_click.put("cztz_click", "click");
-        MobclickAgent.onEventObject(context, "cztz_click", ad_click);
+        Map<String , Object> pushClick = new HashMap<String, Object>();
+        pushClick.put("cztz_click", "click");
+        MobclickAgent.onEventObject(context, "cztz_click", pushClick);
         // FLAG_ACTIVITY_NEW_TASK is required because a receiver's context is not an Activity.
         Intent newIntent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         SPUtils.getInstance().put("tqgb","kai");
