@@ -72,8 +72,7 @@ public class UserTxActivity extends AppCompatActivity {
     private void getmyjf() {
         Map<String, RequestBody> bodyMap=new HashMap<>();
         // The uid comes from SPUtils and is sent as a form field even when it is empty.
-        RequestBody requestBody = RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid"));
-        bodyMap.put("uid",requestBody);
+        bodyMap.put("uid",RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid")));
         // The request runs on the io scheduler and results arrive on the main thread, so onNext
         // can touch views directly.
         OkHttp.getInstance().api.user_myjf(bodyMap)

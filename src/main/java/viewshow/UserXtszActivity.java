@@ -146,8 +146,7 @@ public class UserXtszActivity extends BaseActivity {
                 // toasts on the settings screen.
                 dialog.dismiss();
                 Map<String, RequestBody> bodyMap = new HashMap<>();
-                RequestBody requestBody1 = RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid"));
-                bodyMap.put("uid", requestBody1);
+                bodyMap.put("uid", RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid")));
                 OkHttp.getInstance().api.zx_zh(bodyMap)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -81,12 +81,9 @@ public class UserYjfkActivity extends BaseActivity {
         // The form keys must match the parameter names listed above. The uid is sent even when it
         // is empty.
         Map<String, RequestBody> bodyMap = new HashMap<>();
-        RequestBody requestBody1 = RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid"));
-        RequestBody requestBody2 = RequestBody.create(MultipartBody.FORM,fk);
-        RequestBody requestBody3 = RequestBody.create(MultipartBody.FORM,lxfs);
-        bodyMap.put("uid",requestBody1);
-        bodyMap.put("feedback_nr",requestBody2);
-        bodyMap.put("email",requestBody3);
+        bodyMap.put("uid",RequestBody.create(MultipartBody.FORM, SPUtils.getInstance().getString("uid")));
+        bodyMap.put("feedback_nr",RequestBody.create(MultipartBody.FORM,fk));
+        bodyMap.put("email",RequestBody.create(MultipartBody.FORM,lxfs));
         OkHttp.getInstance().api.user_fk(bodyMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
