@@ -94,8 +94,8 @@ public class NewsCache {
             return null;
         }
         List<IDPNativeData> nativeDataList = new ArrayList<>();
-        for (IDPNativeData IDPNativeData : mFavorCacheMap.values()) {
-            nativeDataList.add(IDPNativeData);
+        for (IDPNativeData nativeData : mFavorCacheMap.values()) {
+            nativeDataList.add(nativeData);
         }
         return nativeDataList;
     }
