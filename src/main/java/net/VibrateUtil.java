@@ -24,11 +24,11 @@ public class VibrateUtil {
     //会重复震动
     //①震动的频率的数组，从静止到震动到静止，震动，静止一直循环
     //②表示重复的起始下标，-1表示不重复
-    public static void vibrate(Context context, long[] pattern, int isRepeat) {
+    public static void vibrate(Context context, long[] pattern, int repeatIndex) {
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vib.hasVibrator()) {
-            // With an index other than -1 this keeps vibrating until virateCancle is called.
-            vib.vibrate(pattern, isRepeat);
+            // With an index other than -1 this keeps vibrating until cancelVibration is called.
+            vib.vibrate(pattern, repeatIndex);
 
             Log.d("MTY", "vibrate: 有振动器");
         }else {
@@ -37,7 +37,7 @@ public class VibrateUtil {
     }
 
     //停止震动
-    public static void virateCancle(Context context){
+    public static void cancelVibration(Context context){
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         Log.d("MTY", "virateCancle:关闭震动 ");
         // This stops both the one-shot and the repeating vibration, and runs without the
