@@ -64,18 +64,18 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
         // initUmengSDK may return early when the privacy agreement is not accepted. Every step
         // after it in onCreate still runs either way.
         initUmengSDK();
-        inintshare();
+        initShare();
         hftqinit();
         configUnits();
-        buggly();//buggly三方
+        initBugly();//bugly三方
         // Hawk is usable only after this line, so none of the earlier init steps may read or write
         // Hawk.
         Hawk.init(this).build();
-        baiduInt();//百度初始化
+        initBaidu();//百度初始化
         initLogger();
         initcsj();//穿山甲初始化
         initcsj_nr();//穿山甲
-        init_shauxin();
+        clearRefreshHeaderTexts();
 
 
         //oaid
@@ -90,7 +90,7 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
     /**
      * 清空下拉刷新头部的提示文字
      */
-    private void init_shauxin(){
+    private void clearRefreshHeaderTexts(){
         // These are static fields, so blanking them affects every ClassicsHeader that reads them
         // afterwards. This must run before any refresh header is shown.
         ClassicsHeader.REFRESH_HEADER_PULLING="";
@@ -174,7 +174,7 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
 
 
     //友盟分享
-    private void inintshare() {
+    private void initShare() {
         // This runs on every start, whether or not the privacy agreement was accepted. The push
         // secret passed here is empty, while PushHelper.init passes MESSAGE_SECRET.
         UMConfigure.init(instance,"YOUR_UMENG_APP_KEY","umeng",UMConfigure.DEVICE_TYPE_PHONE,"");
@@ -226,7 +226,7 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
     /**
      * bugly三方软件
      */
-    private void buggly() {
+    private void initBugly() {
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
         strategy.setAppVersion(AppUtils.getAppVersionName());
         strategy.setAppPackageName(AppUtils.getAppPackageName());
@@ -239,7 +239,7 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
     /**
      * 百度初始化
      */
-    private void baiduInt() {
+    private void initBaidu() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // Android 9.0 以上不允许多进程使用同一个数据目录
             // Application.getProcessName exists only from API 28, which is why it sits inside the
             // version check.
