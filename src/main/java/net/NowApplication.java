@@ -100,7 +100,6 @@ public class NowApplication extends Application implements DemoHelper.AppIdsUpda
         ClassicsHeader.REFRESH_HEADER_FINISH="";
         ClassicsHeader.REFRESH_HEADER_FAILED="";
         ClassicsHeader.REFRESH_HEADER_UPDATE="";
-        ClassicsHeader.REFRESH_HEADER_UPDATE="";
         ClassicsHeader.REFRESH_HEADER_SECONDARY="";
 
     }
