@@ -68,7 +68,7 @@ public class PushHelper {
     public static void init(Context context) {
         UMConfigure.init(context,
                 PushConstants.APP_KEY,
-                PushConstants.CHANNEL, 1,
+                PushConstants.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE,
                 PushConstants.MESSAGE_SECRET);
 
         // Message and click handlers are installed before register is called, so they are already
