@@ -6,7 +6,6 @@ import base.BasePresenter;
 
 import zaltafen.HomeTuEntitry;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -29,8 +28,7 @@ public class MainPresenter extends BasePresenter<IMainView.IMainShow> {
     public void home_tu(String date) {
         Map<String, RequestBody> body = new HashMap<>();
         body.put("date", RequestBody.create(MultipartBody.FORM, date));
-        Observable<HomeTuEntitry> obdata = okHttp.api.home_tu(body);
-        obdata
+        okHttp.api.home_tu(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeTuEntitry>() {

@@ -64,8 +64,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
                 SPUtils.getInstance().put("init_hl", "");
                 SPUtils.getInstance().put("init_hlhh", "");
             }
-            Intent intent1 = new Intent(MipushTestActivity.this, First_Activity.class);
-            startActivity(intent1);
+            startActivity(new Intent(MipushTestActivity.this, First_Activity.class));
         }
     }
 

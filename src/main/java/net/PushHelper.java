@@ -175,7 +175,6 @@ public class PushHelper {
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof News_Entitry){
-                            News_Entitry entitry=(News_Entitry) o;
                             // Any News_Entitry reply counts as sent, whatever its content.
                             is_send=true;
 
@@ -303,8 +302,7 @@ public class PushHelper {
                     }
                     // First_Activity is started after the flags are written, for every non-empty
                     // payload, including unknown custom values.
-                    Intent intent1 = new Intent(context, First_Activity.class);
-                    ActivityUtils.startActivity(intent1);
+                    ActivityUtils.startActivity(new Intent(context, First_Activity.class));
 
                 }
 
