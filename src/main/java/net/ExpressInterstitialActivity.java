@@ -28,8 +28,8 @@ public class ExpressInterstitialActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_express_interstitial);
-        Button buttonLoad = (Button) findViewById(R.id.native_interstitial_load);
-        Button buttonShow = (Button) findViewById(R.id.native_interstitial_show);
+        Button buttonLoad = findViewById(R.id.native_interstitial_load);
+        Button buttonShow = findViewById(R.id.native_interstitial_show);
         context = this;
         mExpressInterstitialListener = new ExpressInterstitialListener() {
             @Override
