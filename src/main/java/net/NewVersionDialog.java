@@ -51,12 +51,12 @@ public class NewVersionDialog extends BaseDialog<NewVersionDialog> {
    
     private Unbinder mUnbinder;
 
-    private String mAppVersion;
+    private String mApkUrl;
 
-    public NewVersionDialog(Context context,String mAppVersion) {
+    public NewVersionDialog(Context context,String apkUrl) {
         super(context);
-        Log.d("更新更新", "NewVersionDialog: " + mAppVersion);
-        this.mAppVersion = mAppVersion;
+        Log.d("更新更新", "NewVersionDialog: " + apkUrl);
+        this.mApkUrl = apkUrl;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         widthScale(0.85f);
@@ -97,9 +97,8 @@ public class NewVersionDialog extends BaseDialog<NewVersionDialog> {
         layout_button.setVisibility(View.GONE);
 
         File file = new File(PathUtils.getInternalAppCachePath(), AppUtils.getAppName() + ".apk");
-        String url = mAppVersion;
-        Logger.w("url:" + url);
-        startTask(url, file);
+        Logger.w("url:" + mApkUrl);
+        startTask(mApkUrl, file);
 
 
     }
