@@ -178,12 +178,13 @@ public class AddActivity extends BaseActivity {
                         is_kdj = false;
                         // time_new comes from the wheel dialog as "2024年03月05日09时07分", with one
                         // label character after each number. So substring(0,4) is "2024", (5,7) is
-                        // "03", (8,10) is "05", (11,13) is "09" and (14,16) is "07". That gives a
-                        // = "2024-03-05" and b1 = "09:07". Changing a wheel label to more than one
-                        // character, or dropping the zero padding, would shift these offsets.
-                        String a = time_new.substring(0, 4) +"-"+time_new.substring(5,7)+"-"+time_new.substring(8,10);
-                        String b1 = time_new.substring(11,13)+":"+time_new.substring(14,16);
-                        Log.d("打印", "onClick: "+a+"后半段:"+b1);
+                        // "03", (8,10) is "05", (11,13) is "09" and (14,16) is "07". That gives
+                        // date = "2024-03-05" and remind_time = "09:07". Changing a wheel label to
+                        // more than one character, or dropping the zero padding, would shift these
+                        // offsets.
+                        String date = time_new.substring(0, 4) +"-"+time_new.substring(5,7)+"-"+time_new.substring(8,10);
+                        String remind_time = time_new.substring(11,13)+":"+time_new.substring(14,16);
+                        Log.d("打印", "onClick: "+date+"后半段:"+remind_time);
                         // The calendar reminder is built from time1, not time_new. After the wheel
                         // dialog confirms, both hold the same string. The initial time1 from
                         // getTime ("2024-03-05 09:07") also keeps its digits at offsets 0, 5, 8,
@@ -193,7 +194,7 @@ public class AddActivity extends BaseActivity {
                         // The calendar insert and the server post run independently of each other.
                         // Only a server reply with code 200 closes the screen, so a denied
                         // calendar permission does not block saving.
-                        addsj(name_sj,neirong,a,b1,SPUtils.getInstance().getString("android_id"),sjlx,"0", String.valueOf(xzys));
+                        addsj(name_sj,neirong,date,remind_time,SPUtils.getInstance().getString("android_id"),sjlx,"0", String.valueOf(xzys));
                     }else {
                         ToastUtils.showShort("请补充完整再提交");
                     }
@@ -578,13 +579,13 @@ public class AddActivity extends BaseActivity {
                 }
             });
     }
-    private void addsj(String name_tjsj,String neirong_tjsj,String time,String tyr_time,
+    private void addsj(String name_tjsj,String neirong_tjsj,String time,String remind_time,
                        String Android_id,String lx,String tqts,String biaose){
         Map<String, RequestBody> bodyMap = new HashMap<>();
         bodyMap.put("name", RequestBody.create(MultipartBody.FORM,name_tjsj));
         bodyMap.put("comment", RequestBody.create(MultipartBody.FORM,neirong_tjsj));
         bodyMap.put("rq", RequestBody.create(MultipartBody.FORM,time));
-        bodyMap.put("remind_time", RequestBody.create(MultipartBody.FORM,tyr_time));
+        bodyMap.put("remind_time", RequestBody.create(MultipartBody.FORM,remind_time));
         bodyMap.put("android_id", RequestBody.create(MultipartBody.FORM,Android_id));
         bodyMap.put("type", RequestBody.create(MultipartBody.FORM,lx));
         // The submit handler always passes "0" here.
@@ -773,7 +774,7 @@ public class AddActivity extends BaseActivity {
                 .setTitleSize(20)
                 .setTitleText("请选择时间")
                 .setDividerColor(Color.RED)//设置分割线的颜色
-                .setTextColorCenter(Color.parseColor("#FF0000"))//设置选中项的颜色
+                .setTextColorCenter(Color.RED)//设置选中项的颜色
                 .setTextColorOut(Color.parseColor("#ff030000"))//设置没有被选中项的颜色
                 .setContentSize(21)//滚轮文字大小
                 .setDate(selectedDate)
@@ -797,7 +798,7 @@ public class AddActivity extends BaseActivity {
     private void dialogtime(View v)
     {
         WheelView.WheelViewStyle style = new WheelView.WheelViewStyle();
-        style.selectedTextColor = Color.parseColor("#FF0000");
+        style.selectedTextColor = Color.RED;
         style.textColor = getResources().getColor(R.color.timer_txt_select);
         View out_view = LayoutInflater.from(this).inflate(R.layout.time_test, null);
         final WheelView start_year = (WheelView) out_view.findViewById(R.id.start_year);
@@ -832,10 +833,9 @@ public class AddActivity extends BaseActivity {
         String cdt = sdf.format(new Date());
         String[] split = cdt.split("-");
         final int dq_year = Integer.parseInt(split[0]);
-        final int currentYear =  Integer.parseInt("2099");
-        final int currentMonth = Integer.parseInt("12");
+        final int lastYear = 2099;
+        final int lastMonth = 12;
         final int dq_month = Integer.parseInt(split[1]);
-        final int dq_days = Integer.parseInt("30");
         final int dq_day = Integer.parseInt(split[2]);
         final int dq_hour = Integer.parseInt(split[3]);
         final int dq_min = Integer.parseInt(split[4]);
@@ -843,7 +843,7 @@ public class AddActivity extends BaseActivity {
         // selects index 124. A current year above 2099 would be past the end of the list.
         int stim = dq_year - 1900;
         start_year.setWheelAdapter(new MyWheelAdapter(this)); // 文本数据源
-        start_year.setWheelData(getYearData(currentYear)); // 数据集合
+        start_year.setWheelData(getYearData(lastYear)); // 数据集合
         start_year.setSelection(stim);
         start_month.setWheelAdapter(new MyWheelAdapter(this)); // 文本数据源
         start_month.setWheelData(getMonthData()); // 数据集合
@@ -854,7 +854,7 @@ public class AddActivity extends BaseActivity {
         start_day.setWheelAdapter(new MyWheelAdapter(this)); // 文本数据源
         // The day list is sized for December 2099, so it always has 31 entries. It does not follow
         // the month chosen on the month wheel, so a date such as 02-31 can be produced.
-        start_day.setWheelData(getDayData(getLastDay(currentYear, currentMonth))); // 数据集合
+        start_day.setWheelData(getDayData(getLastDay(lastYear, lastMonth))); // 数据集合
         start_day.setSelection(dq_day-1);
         start_hour.setWheelAdapter(new MyWheelAdapter(this)); // 文本数据源
         start_hour.setWheelData(getHourData()); // 数据集合
@@ -869,7 +869,6 @@ public class AddActivity extends BaseActivity {
         start_day.setWheelSize(5);
         start_hour.setWheelSize(5);
         start_minu.setWheelSize(5);
-        final TextView tv_cancel1 = tv_cancel;
         tv_ok.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -892,12 +891,12 @@ public class AddActivity extends BaseActivity {
                     add_time_txt.setText(time1);
             }
         });
-        tv_cancel1.setOnClickListener(new View.OnClickListener()
+        tv_cancel.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
-                tv_cancel1.setBackgroundColor(getResources().getColor(R.color.dj_ys));
+                tv_cancel.setBackgroundColor(getResources().getColor(R.color.dj_ys));
                 inisd(5);
             }
         });
@@ -907,9 +906,9 @@ public class AddActivity extends BaseActivity {
         popupWindowHelper = new PopupWindowHelper(out_view);
         popupWindowHelper.showFromBottom(v, AddActivity.this);
     }
-    private ArrayList<String> getYearData(int currentYear) {
+    private ArrayList<String> getYearData(int lastYear) {
         ArrayList<String> list = new ArrayList<>();
-        for (int i=1900; i<= currentYear; i++) {
+        for (int i=1900; i<= lastYear; i++) {
             list.add(String.valueOf(i) + "年");
         }
         return list;
