@@ -70,7 +70,7 @@ public class AddActivity extends BaseActivity {
     private ImageView iv_add_colos;
     private List<String> list_clc_name=new ArrayList<>();
     private int xz_dm = 18,xzys = 188;
-    private TextView add_btn_true,add_time_txt,add_txt_lxlxlx,add_cololololoo;
+    private TextView add_btn_true,add_time_txt,add_txt_type,add_cololololoo;
     private EditText add_ed_name,add_ed_value;
     private ImageView add_time_btn,add_tjtjtjt;
     private RelativeLayout add_rel_back,add_timer,add_tj_ys,add_re_lx;
@@ -111,7 +111,7 @@ public class AddActivity extends BaseActivity {
         add_re_lx = (RelativeLayout) findViewById(R.id.add_re_lx);
         add_tj_ys = (RelativeLayout) findViewById(R.id.add_tj_ys);
         add_tjtjtjt = (ImageView) findViewById(R.id.add_tjtjtjt);
-        add_txt_lxlxlx = (TextView) findViewById(R.id.add_txt_lxlxlx);
+        add_txt_type = findViewById(R.id.add_txt_lxlxlx);
         add_cololololoo = (TextView) findViewById(R.id.add_cololololoo);
         add_rel_back = (RelativeLayout) findViewById(R.id.add_rel_back);
         // The order of these names must match the add1..add20 images and add_shap1..20 shapes used
@@ -221,7 +221,7 @@ public class AddActivity extends BaseActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        inisd(0);
+                        applyPopupChoice(0);
                     }
                 });
                 jnr_che.setOnClickListener(new View.OnClickListener()
@@ -229,7 +229,7 @@ public class AddActivity extends BaseActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        inisd(1);
+                        applyPopupChoice(1);
                     }
                 });
                 djs_che.setOnClickListener(new View.OnClickListener()
@@ -237,7 +237,7 @@ public class AddActivity extends BaseActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        inisd(2);
+                        applyPopupChoice(2);
                     }
                 });
                 jr_che.setOnClickListener(new View.OnClickListener()
@@ -245,7 +245,7 @@ public class AddActivity extends BaseActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        inisd(3);
+                        applyPopupChoice(3);
                     }
                 });
                 sj_che.setOnClickListener(new View.OnClickListener()
@@ -253,7 +253,7 @@ public class AddActivity extends BaseActivity {
                     @Override
                     public void onClick(View v)
                     {
-                        inisd(4);
+                        applyPopupChoice(4);
                     }
                 });
             }
@@ -671,7 +671,7 @@ public class AddActivity extends BaseActivity {
      * "3", holiday "4", plain event "0". Case 5 only dismisses and is used by the time wheel's OK
      * and cancel buttons. Case 6 does nothing.
      */
-    private void inisd(final int i)
+    private void applyPopupChoice(final int i)
     {
         mHandler.postDelayed(new Runnable()
         {
@@ -681,7 +681,7 @@ public class AddActivity extends BaseActivity {
                 switch (i){
                     case 0:
                         sjlx = "1";
-                        add_txt_lxlxlx.setText("生日提醒");
+                        add_txt_type.setText("生日提醒");
                         // popupWindowHelper is read when the runnable fires, not when it was
                         // posted. If another popup replaced it within the 200 ms, that other popup
                         // is the one closed.
@@ -689,21 +689,21 @@ public class AddActivity extends BaseActivity {
                         break;
                     case 1:
                         sjlx = "2";
-                        add_txt_lxlxlx.setText("纪念日提醒");
+                        add_txt_type.setText("纪念日提醒");
                         popupWindowHelper.dismiss(AddActivity.this);
                         break;
                     case 2:
                         sjlx = "3";
-                        add_txt_lxlxlx.setText("倒计时提醒");
+                        add_txt_type.setText("倒计时提醒");
                         popupWindowHelper.dismiss(AddActivity.this);
                         break;
                     case 3:
-                        add_txt_lxlxlx.setText("节日提醒");
+                        add_txt_type.setText("节日提醒");
                         sjlx = "4";
                         popupWindowHelper.dismiss(AddActivity.this);
                         break;
                     case 4:
-                        add_txt_lxlxlx.setText("事件提醒");
+                        add_txt_type.setText("事件提醒");
                         sjlx = "0";
                         popupWindowHelper.dismiss(AddActivity.this);
                         break;
@@ -875,9 +875,10 @@ public class AddActivity extends BaseActivity {
             public void onClick(View v)
             {
                     // The tint is applied at once, while the popup closes 200 ms later through
-                    // inisd(5). That gives the tap visible feedback before the popup disappears.
+                    // applyPopupChoice(5). That gives the tap visible feedback before the popup
+                    // disappears.
                     tv_ok.setBackgroundColor(getResources().getColor(R.color.dj_ys));
-                    inisd(5);
+                    applyPopupChoice(5);
                     start_year.getSelectionItem();
                     start_month.getSelectionItem();
                     start_day.getSelectionItem();
@@ -897,12 +898,12 @@ public class AddActivity extends BaseActivity {
             public void onClick(View v)
             {
                 tv_cancel.setBackgroundColor(getResources().getColor(R.color.dj_ys));
-                inisd(5);
+                applyPopupChoice(5);
             }
         });
-        // This reassigns the field used by the type popup, so inisd(5) dismisses whichever popup
-        // was created last. Opening the type popup and then the time wheel leaves the earlier
-        // popup unreachable through this field.
+        // This reassigns the field used by the type popup, so applyPopupChoice(5) dismisses
+        // whichever popup was created last. Opening the type popup and then the time wheel leaves
+        // the earlier popup unreachable through this field.
         popupWindowHelper = new PopupWindowHelper(out_view);
         popupWindowHelper.showFromBottom(v, AddActivity.this);
     }
