@@ -61,7 +61,7 @@ public class First_Activity extends AppCompatActivity {
      * Created during field initialisation on the UI thread, so posted runnables run on the main
      * looper and may touch views.
      */
-    private Handler mhand = new Handler();
+    private Handler mHandler = new Handler();
 
 
     /**
@@ -69,7 +69,7 @@ public class First_Activity extends AppCompatActivity {
      * already be assigned, which only the guide path does.
      */
     private void resetBackgroundDelayed() {
-        mhand.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 first_truedas.setBackgroundResource(R.drawable.ydy_shape);
@@ -380,10 +380,10 @@ public class First_Activity extends AppCompatActivity {
     //检查悬浮窗权限
     public static boolean checkFloatPermission(Context context) {
         int version = Build.VERSION.SDK_INT;
-        if (version < 19) return true;
+        if (version < Build.VERSION_CODES.KITKAT) return true;
 
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (version >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (version >= Build.VERSION_CODES.O) {
                 AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsMgr == null) return false;
 
@@ -440,7 +440,6 @@ public class First_Activity extends AppCompatActivity {
         Log.i("bbbbbbbb", hasFloatPermission + "");
 
         requestPermissions();
-        String version = android.os.Build.VERSION.SDK;
         //状态栏显不显示
         BarUtils.setStatusBarVisibility(this, false);
 
@@ -476,7 +475,6 @@ public class First_Activity extends AppCompatActivity {
                                         //显示幻灯片的层
                                         first_truedas = findViewById(R.id.first_truedas);
                                         cb_test = findViewById(R.id.cb_test);
-                                        List<String> list_tet = new ArrayList<>();
                                         list_img = new ArrayList<>();
                                         list_img.add(R.mipmap.hyhyhy);
                                         list_img.add(R.mipmap.newd2);
@@ -512,7 +510,6 @@ public class First_Activity extends AppCompatActivity {
                                         //显示幻灯片的层
                                         first_truedas = findViewById(R.id.first_truedas);
                                         cb_test = findViewById(R.id.cb_test);
-                                        List<String> list_tet = new ArrayList<>();
                                         list_img = new ArrayList<>();
                                         list_img.add(R.mipmap.hyhyhy);
                                         list_img.add(R.mipmap.newd2);
@@ -563,7 +560,6 @@ public class First_Activity extends AppCompatActivity {
                             //显示幻灯片的层
                             first_truedas = findViewById(R.id.first_truedas);
                             cb_test = findViewById(R.id.cb_test);
-                            List<String> list_tet = new ArrayList<>();
                             list_img = new ArrayList<>();
                             list_img.add(R.mipmap.hyhyhy);
                             list_img.add(R.mipmap.newd2);
