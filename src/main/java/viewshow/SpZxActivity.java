@@ -1,5 +1,6 @@
 package viewshow;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -76,7 +77,7 @@ public class SpZxActivity extends AppCompatActivity {
 
 
     private static final String[] permissionsGroup =
-            {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
+            {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
     /**
      * Maps a "yyyy-MM-dd" string to one Chinese weekday character, e.g. a Sunday gives "日" and a
@@ -192,11 +193,11 @@ public class SpZxActivity extends AppCompatActivity {
         // the "取消" button fetches weather, using the fixed fallback point.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Log.d(TAG, "initGPS: "+"没有打开gps");
-            AlertDialog.Builder da=new AlertDialog.Builder(this);
-            da.setTitle("提示：");
-            da.setMessage("为了更好的为您服务，请您打开您的GPS!");
-            da.setCancelable(false);
-            da.setNeutralButton("确定", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder=new AlertDialog.Builder(this);
+            builder.setTitle("提示：");
+            builder.setMessage("为了更好的为您服务，请您打开您的GPS!");
+            builder.setCancelable(false);
+            builder.setNeutralButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Opens the system location settings; request code 0 is the only one this
@@ -206,7 +207,7 @@ public class SpZxActivity extends AppCompatActivity {
 
                 }
             });
-            da.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -215,7 +216,7 @@ public class SpZxActivity extends AppCompatActivity {
                     gethf_wd(22.547,114.085947);
                 }
             });
-            da.show();
+            builder.show();
         } else {
             //地图
             showLocation();
@@ -419,8 +420,8 @@ public class SpZxActivity extends AppCompatActivity {
         //新闻打开
         Map<String, Object> ad_click = new HashMap<>();
         // The analytics event carries the device API level under "Android_sdk".
-        Log.d(TAG, "onCreate: "+com.blankj.utilcode.util.DeviceUtils.getSDKVersionCode());
-        ad_click.put("Android_sdk", com.blankj.utilcode.util.DeviceUtils.getSDKVersionCode());
+        Log.d(TAG, "onCreate: "+DeviceUtils.getSDKVersionCode());
+        ad_click.put("Android_sdk", DeviceUtils.getSDKVersionCode());
         MobclickAgent.onEventObject(SpZxActivity.this,"news_open",ad_click);
 
 
