@@ -75,13 +75,13 @@ public class TqCkMoreActivity extends BaseActivity {
 
 
     /**
-     * These lists hold the views that react to clicks for each Baidu ad. a and b both hold tq_gg1,
-     * and c and d both hold tq_gg2, so the whole card is clickable.
+     * These lists hold the views that react to clicks for each Baidu ad. Both "first" lists hold
+     * tq_gg1, and both "second" lists hold tq_gg2, so the whole card is clickable.
      */
-    private List<View> a_list = new ArrayList<View>();
-    private List<View> b_list = new ArrayList<View>();
-    private List<View> c_list = new ArrayList<View>();
-    private List<View> d_list = new ArrayList<View>();
+    private List<View> firstAdViews = new ArrayList<View>();
+    private List<View> firstClickViews = new ArrayList<View>();
+    private List<View> secondAdViews = new ArrayList<View>();
+    private List<View> secondClickViews = new ArrayList<View>();
     private boolean mHasShowDownloadActive = false;
     private long startTime = 0;
 
@@ -129,10 +129,10 @@ public class TqCkMoreActivity extends BaseActivity {
 
         // The lists must be filled before loadFeedAd runs, because registerViewForInteraction
         // receives them when the ads arrive.
-        a_list.add(tq_gg1);
-        b_list.add(tq_gg1);
-        c_list.add(tq_gg2);
-        d_list.add(tq_gg2);
+        firstAdViews.add(tq_gg1);
+        firstClickViews.add(tq_gg1);
+        secondAdViews.add(tq_gg2);
+        secondClickViews.add(tq_gg2);
 
         // The stored location string goes to both weather requests unchanged. Those requests run
         // whichever ad provider is chosen.
@@ -175,8 +175,8 @@ public class TqCkMoreActivity extends BaseActivity {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
 
         int screenWidth = ScreenUtils.getAppScreenWidth();
-        int screen_px = SizeUtils.dp2px(20);
-        int width2 = screenWidth - screen_px;
+        int margin_px = SizeUtils.dp2px(20);
+        int width2 = screenWidth - margin_px;
         int width_dp = SizeUtils.px2dp(width2);
 
 
@@ -360,9 +360,9 @@ public class TqCkMoreActivity extends BaseActivity {
      * Starts two separate requests for the same location. They may finish in either order, and
      * each one writes only to its own views.
      */
-    private void gethf(String s) {
+    private void gethf(String location) {
         //        获取15天数据
-        QWeather.getWeather15D(this, s, new QWeather.OnResultWeatherDailyListener() {
+        QWeather.getWeather15D(this, location, new QWeather.OnResultWeatherDailyListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d("更多天气", "和风天气请求失败原因 "+throwable.toString());
@@ -403,7 +403,7 @@ public class TqCkMoreActivity extends BaseActivity {
 
 
 
-        QWeather.getIndices1D(this, s, Lang.ZH_HANS, Collections.singletonList(IndicesType.ALL), new QWeather.OnResultIndicesListener() {
+        QWeather.getIndices1D(this, location, Lang.ZH_HANS, Collections.singletonList(IndicesType.ALL), new QWeather.OnResultIndicesListener() {
             @Override
             public void onError(Throwable throwable) {
                 Log.d(TAG, "onError和风生活指数: "+throwable.toString());
@@ -499,7 +499,7 @@ public class TqCkMoreActivity extends BaseActivity {
                     Glide.with(TqCkMoreActivity.this).load(list.get(0).getAdLogoUrl()).into(tqgd_one_img_ad);
                     // tq_gg1 is the container and also the only clickable view, so a tap anywhere
                     // on the first card counts as an ad click.
-                    list.get(0).registerViewForInteraction(tq_gg1, a_list, b_list, new NativeResponse.AdInteractionListener() {
+                    list.get(0).registerViewForInteraction(tq_gg1, firstAdViews, firstClickViews, new NativeResponse.AdInteractionListener() {
                         @Override
                         public void onAdClick() {
                             // 表示成功点击广告，成功跳出广告页
@@ -527,7 +527,7 @@ public class TqCkMoreActivity extends BaseActivity {
                     Glide.with(TqCkMoreActivity.this).load(list.get(1).getImageUrl())
                             .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(20)))
                             .into(tqgg2_img);
-                    list.get(1).registerViewForInteraction(tq_gg2, c_list, d_list, new NativeResponse.AdInteractionListener() {
+                    list.get(1).registerViewForInteraction(tq_gg2, secondAdViews, secondClickViews, new NativeResponse.AdInteractionListener() {
                         @Override
                         public void onAdClick() {
                             ScClass.getxy("4");
@@ -564,7 +564,7 @@ public class TqCkMoreActivity extends BaseActivity {
                     tqgd_one_txt.setText(s+"人浏览");
 
 
-                    list.get(0).registerViewForInteraction(tq_gg1, a_list, b_list, new NativeResponse.AdInteractionListener() {
+                    list.get(0).registerViewForInteraction(tq_gg1, firstAdViews, firstClickViews, new NativeResponse.AdInteractionListener() {
                         @Override
                         public void onAdClick() {
                             // 表示成功点击广告，成功跳出广告页
