@@ -446,9 +446,9 @@ public class HlActivity extends BaseActivity implements InterstitialAdListener {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             Log.d(TAG, "onResult: 成功了");
-            Map<String, Object> ad_click = new HashMap<>();
-            ad_click.put("share_click", "click");
-            MobclickAgent.onEventObject(HlActivity.this, "share_click", ad_click);
+            Map<String, Object> shareEvent = new HashMap<>();
+            shareEvent.put("share_click", "click");
+            MobclickAgent.onEventObject(HlActivity.this, "share_click", shareEvent);
             ToastUtils.showLong("分享成功");
         }
 
@@ -678,9 +678,8 @@ public class HlActivity extends BaseActivity implements InterstitialAdListener {
     private void initxxl() {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(this);
         int screenWidth = ScreenUtils.getAppScreenWidth();
-        int dp = 20;
-        int dpWidth = SizeUtils.dp2px(dp);
-        int realWidth = screenWidth - dpWidth;
+        int marginPx = SizeUtils.dp2px(20);
+        int realWidth = screenWidth - marginPx;
 
         int expressViewWidth = SizeUtils.px2dp(realWidth);
         AdSlot adSlot = new AdSlot.Builder()
