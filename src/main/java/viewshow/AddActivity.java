@@ -269,7 +269,7 @@ public class AddActivity extends BaseActivity {
                 XRecyclerView add_ys_xre = (XRecyclerView) popView1.findViewById(R.id.add_ys_xre);
                 ImageView add_ys_top_img = (ImageView) popView1.findViewById(R.id.add_ys_top_img);
                 Button add_ys_true = (Button) popView1.findViewById(R.id.add_ys_true);
-                RelativeLayout asdasdasdsad = (RelativeLayout) popView1.findViewById(R.id.asdasdasdsad);
+                RelativeLayout add_ys_panel = popView1.findViewById(R.id.asdasdasdsad);
                 add_ys_xre.setLoadingMoreEnabled(false);
                 add_ys_xre.setPullRefreshEnabled(false);
                 // Five columns for 20 colours gives four rows.
@@ -281,83 +281,83 @@ public class AddActivity extends BaseActivity {
                 switch (xzys){
                     case 0:
                         Glide.with(AddActivity.this).load(R.mipmap.add1).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap1);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap1);
                         break;
                     case 1:
                         Glide.with(AddActivity.this).load(R.mipmap.add2).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap2);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap2);
                         break;
                     case 2:
                         Glide.with(AddActivity.this).load(R.mipmap.add3).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap3);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap3);
                         break;
                     case 3:
                         Glide.with(AddActivity.this).load(R.mipmap.add4).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap4);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap4);
                         break;
                     case 4:
                         Glide.with(AddActivity.this).load(R.mipmap.add5).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap5);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap5);
                         break;
                     case 5:
                         Glide.with(AddActivity.this).load(R.mipmap.add6).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap6);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap6);
                         break;
                     case 6:
                         Glide.with(AddActivity.this).load(R.mipmap.add7).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap7);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap7);
                         break;
                     case 7:
                         Glide.with(AddActivity.this).load(R.mipmap.add8).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap8);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap8);
                         break;
                     case 8:
                         Glide.with(AddActivity.this).load(R.mipmap.add9).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap9);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap9);
                         break;
                     case 9:
                         Glide.with(AddActivity.this).load(R.mipmap.add10).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap10);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap10);
                         break;
                     case 10:
                         Glide.with(AddActivity.this).load(R.mipmap.add11).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap11);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap11);
                         break;
                     case 11:
                         Glide.with(AddActivity.this).load(R.mipmap.add12).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap12);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap12);
                         break;
                     case 12:
                         Glide.with(AddActivity.this).load(R.mipmap.add13).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap13);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap13);
                         break;
                     case 13:
                         Glide.with(AddActivity.this).load(R.mipmap.add14).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap14);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap14);
                         break;
                     case 14:
                         Glide.with(AddActivity.this).load(R.mipmap.add15).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap15);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap15);
                         break;
                     case 15:
                         Glide.with(AddActivity.this).load(R.mipmap.add16).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap16);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap16);
                         break;
                     case 16:
                         Glide.with(AddActivity.this).load(R.mipmap.add17).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap17);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap17);
                         break;
                     case 17:
                         Glide.with(AddActivity.this).load(R.mipmap.add18).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap18);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap18);
                         break;
                     case 18:
                         Glide.with(AddActivity.this).load(R.mipmap.add19).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap19);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap19);
                         break;
                     case 19:
                         Glide.with(AddActivity.this).load(R.mipmap.add20).into(add_ys_top_img);
-                        asdasdasdsad.setBackgroundResource(R.drawable.add_shap20);
+                        add_ys_panel.setBackgroundResource(R.drawable.add_shap20);
                         break;
                 }
                 // Confirming only closes the popup; the colour was already applied by the item
@@ -389,121 +389,121 @@ public class AddActivity extends BaseActivity {
                                 Glide.with(AddActivity.this).load(R.mipmap.add1).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add1).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap1);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap1);
                                 break;
                             case 1:
                                 Glide.with(AddActivity.this).load(R.mipmap.add2).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add2).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap2);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap2);
                                 break;
                             case 2:
                                 Glide.with(AddActivity.this).load(R.mipmap.add3).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add3).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap3);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap3);
                                 break;
                             case 3:
                                 Glide.with(AddActivity.this).load(R.mipmap.add4).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add4).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap4);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap4);
                                 break;
                             case 4:
                                 Glide.with(AddActivity.this).load(R.mipmap.add5).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add5).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap5);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap5);
                                 break;
                             case 5:
                                 Glide.with(AddActivity.this).load(R.mipmap.add6).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add6).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap6);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap6);
                                 break;
                             case 6:
                                 Glide.with(AddActivity.this).load(R.mipmap.add7).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add7).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap7);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap7);
                                 break;
                             case 7:
                                 Glide.with(AddActivity.this).load(R.mipmap.add8).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add8).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap8);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap8);
                                 break;
                             case 8:
                                 Glide.with(AddActivity.this).load(R.mipmap.add9).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add9).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap9);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap9);
                                 break;
                             case 9:
                                 Glide.with(AddActivity.this).load(R.mipmap.add10).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add10).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap10);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap10);
                                 break;
                             case 10:
                                 Glide.with(AddActivity.this).load(R.mipmap.add11).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add11).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap11);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap11);
                                 break;
                             case 11:
                                 Glide.with(AddActivity.this).load(R.mipmap.add12).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add12).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap12);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap12);
                                 break;
                             case 12:
                                 Glide.with(AddActivity.this).load(R.mipmap.add13).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add13).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap13);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap13);
                                 break;
                             case 13:
                                 Glide.with(AddActivity.this).load(R.mipmap.add14).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add14).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap14);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap14);
                                 break;
                             case 14:
                                 Glide.with(AddActivity.this).load(R.mipmap.add15).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add15).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap15);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap15);
                                 break;
                             case 15:
                                 Glide.with(AddActivity.this).load(R.mipmap.add16).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add16).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap16);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap16);
                                 break;
                             case 16:
                                 Glide.with(AddActivity.this).load(R.mipmap.add17).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add17).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap17);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap17);
                                 break;
                             case 17:
                                 Glide.with(AddActivity.this).load(R.mipmap.add18).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add18).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap18);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap18);
                                 break;
                             case 18:
                                 Glide.with(AddActivity.this).load(R.mipmap.add19).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add19).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap19);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap19);
                                 break;
                             case 19:
                                 Glide.with(AddActivity.this).load(R.mipmap.add20).into(add_ys_top_img);
                                 Glide.with(AddActivity.this).load(R.mipmap.add20).into(add_tjtjtjt);
                                 add_cololololoo.setText(list_clc_name.get(position));
-                                asdasdasdsad.setBackgroundResource(R.drawable.add_shap20);
+                                add_ys_panel.setBackgroundResource(R.drawable.add_shap20);
                                 break;
                         }
                     }
