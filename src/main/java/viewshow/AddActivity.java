@@ -70,9 +70,9 @@ public class AddActivity extends BaseActivity {
     private ImageView iv_add_colos;
     private List<String> list_clc_name=new ArrayList<>();
     private int xz_dm = 18,xzys = 188;
-    private TextView add_btn_true,add_time_txt,add_txt_type,add_cololololoo;
+    private TextView add_btn_true,add_time_txt,add_txt_type,add_ys_name;
     private EditText add_ed_name,add_ed_value;
-    private ImageView add_time_btn,add_tjtjtjt;
+    private ImageView add_time_btn,add_ys_img;
     private RelativeLayout add_rel_back,add_timer,add_tj_ys,add_re_lx;
     private AlertDialog titleDialog;
     private PopupWindowHelper popupWindowHelper,popupWindowHelper1,popupWindowHelper2;
@@ -110,9 +110,9 @@ public class AddActivity extends BaseActivity {
         add_ed_value = (EditText) findViewById(R.id.add_ed_value);
         add_re_lx = (RelativeLayout) findViewById(R.id.add_re_lx);
         add_tj_ys = (RelativeLayout) findViewById(R.id.add_tj_ys);
-        add_tjtjtjt = (ImageView) findViewById(R.id.add_tjtjtjt);
+        add_ys_img = findViewById(R.id.add_tjtjtjt);
         add_txt_type = findViewById(R.id.add_txt_lxlxlx);
-        add_cololololoo = (TextView) findViewById(R.id.add_cololololoo);
+        add_ys_name = findViewById(R.id.add_cololololoo);
         add_rel_back = (RelativeLayout) findViewById(R.id.add_rel_back);
         // The order of these names must match the add1..add20 images and add_shap1..20 shapes used
         // in the switch statements, because the grid position is the only link between them.
@@ -387,122 +387,122 @@ public class AddActivity extends BaseActivity {
                         switch (position){
                             case 0:
                                 Glide.with(AddActivity.this).load(R.mipmap.add1).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add1).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add1).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap1);
                                 break;
                             case 1:
                                 Glide.with(AddActivity.this).load(R.mipmap.add2).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add2).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add2).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap2);
                                 break;
                             case 2:
                                 Glide.with(AddActivity.this).load(R.mipmap.add3).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add3).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add3).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap3);
                                 break;
                             case 3:
                                 Glide.with(AddActivity.this).load(R.mipmap.add4).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add4).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add4).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap4);
                                 break;
                             case 4:
                                 Glide.with(AddActivity.this).load(R.mipmap.add5).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add5).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add5).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap5);
                                 break;
                             case 5:
                                 Glide.with(AddActivity.this).load(R.mipmap.add6).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add6).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add6).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap6);
                                 break;
                             case 6:
                                 Glide.with(AddActivity.this).load(R.mipmap.add7).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add7).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add7).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap7);
                                 break;
                             case 7:
                                 Glide.with(AddActivity.this).load(R.mipmap.add8).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add8).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add8).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap8);
                                 break;
                             case 8:
                                 Glide.with(AddActivity.this).load(R.mipmap.add9).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add9).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add9).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap9);
                                 break;
                             case 9:
                                 Glide.with(AddActivity.this).load(R.mipmap.add10).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add10).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add10).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap10);
                                 break;
                             case 10:
                                 Glide.with(AddActivity.this).load(R.mipmap.add11).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add11).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add11).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap11);
                                 break;
                             case 11:
                                 Glide.with(AddActivity.this).load(R.mipmap.add12).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add12).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add12).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap12);
                                 break;
                             case 12:
                                 Glide.with(AddActivity.this).load(R.mipmap.add13).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add13).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add13).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap13);
                                 break;
                             case 13:
                                 Glide.with(AddActivity.this).load(R.mipmap.add14).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add14).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add14).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap14);
                                 break;
                             case 14:
                                 Glide.with(AddActivity.this).load(R.mipmap.add15).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add15).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add15).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap15);
                                 break;
                             case 15:
                                 Glide.with(AddActivity.this).load(R.mipmap.add16).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add16).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add16).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap16);
                                 break;
                             case 16:
                                 Glide.with(AddActivity.this).load(R.mipmap.add17).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add17).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add17).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap17);
                                 break;
                             case 17:
                                 Glide.with(AddActivity.this).load(R.mipmap.add18).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add18).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add18).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap18);
                                 break;
                             case 18:
                                 Glide.with(AddActivity.this).load(R.mipmap.add19).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add19).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add19).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap19);
                                 break;
                             case 19:
                                 Glide.with(AddActivity.this).load(R.mipmap.add20).into(add_ys_top_img);
-                                Glide.with(AddActivity.this).load(R.mipmap.add20).into(add_tjtjtjt);
-                                add_cololololoo.setText(list_clc_name.get(position));
+                                Glide.with(AddActivity.this).load(R.mipmap.add20).into(add_ys_img);
+                                add_ys_name.setText(list_clc_name.get(position));
                                 add_ys_panel.setBackgroundResource(R.drawable.add_shap20);
                                 break;
                         }
