@@ -489,12 +489,12 @@ public class TqCkMoreActivity extends BaseActivity {
                     int min = 8000;
                     int max = 50000;
                     Random random = new Random();
-                    int s = random.nextInt(max - min + 1) + min;
-                    tqgd_one_txt.setText(s+"人浏览");
+                    int viewCount = random.nextInt(max - min + 1) + min;
+                    tqgd_one_txt.setText(viewCount+"人浏览");
 
                     Random random2 = new Random();
-                    int s2 = random2.nextInt(max - min + 1) + min;
-                    tqgd_two_txt.setText(s2+"人浏览");
+                    int viewCount2 = random2.nextInt(max - min + 1) + min;
+                    tqgd_two_txt.setText(viewCount2+"人浏览");
                     Glide.with(TqCkMoreActivity.this).load(list.get(0).getBaiduLogoUrl()).into(tqgd_one_img);
                     Glide.with(TqCkMoreActivity.this).load(list.get(0).getAdLogoUrl()).into(tqgd_one_img_ad);
                     // tq_gg1 is the container and also the only clickable view, so a tap anywhere
@@ -560,8 +560,8 @@ public class TqCkMoreActivity extends BaseActivity {
                     Glide.with(TqCkMoreActivity.this).load(list.get(0).getAdLogoUrl()).into(tqgd_one_img_ad);
 
                     Random random = new Random();
-                    int s = random.nextInt(15001) + 5000;
-                    tqgd_one_txt.setText(s+"人浏览");
+                    int viewCount = random.nextInt(15001) + 5000;
+                    tqgd_one_txt.setText(viewCount+"人浏览");
 
 
                     list.get(0).registerViewForInteraction(tq_gg1, firstAdViews, firstClickViews, new NativeResponse.AdInteractionListener() {
