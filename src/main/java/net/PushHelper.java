@@ -267,39 +267,7 @@ public class PushHelper {
                     Gson gson=new Gson();
                     YmEntitry ymEntitry=gson.fromJson(uMessage.getRaw().toString(),
                             YmEntitry.class);
-                    String custom = ymEntitry.getBody() == null ? null : ymEntitry.getBody().getCustom();
-                    // Each known custom value sets its own flags to "kai". Any other value clears
-                    // open_weather, init_user, init_hl and init_hlhh, but leaves init_news,
-                    // init_newss and news_url as they were.
-                    if ("init_weather".equals(custom)){
-
-                        SPUtils.getInstance().put("open_weather","kai");
-                    }else if ("init_user".equals(custom)){
-                        SPUtils.getInstance().put("init_user","kai");
-
-                    }else   if ("init_hl".equals(custom)){
-                        SPUtils.getInstance().put("init_hl","kai");
-                        SPUtils.getInstance().put("init_hlhh","kai");
-                    }else   if ("init_news".equals(custom)){
-                        SPUtils.getInstance().put("init_news","kai");
-                        SPUtils.getInstance().put("init_newss","kai");
-                        // news_url is stored only when it is non-empty. An empty or missing URL keeps
-                        // whatever URL was saved earlier.
-                        if (ymEntitry.getExtra() == null || TextUtils.isEmpty(ymEntitry.getExtra().getNews_url())){
-
-                        }else {
-                            //推送url
-                            SPUtils.getInstance().put("news_url",ymEntitry.getExtra().getNews_url());
-
-                        }
-
-
-                    }else {
-                        SPUtils.getInstance().put("open_weather","");
-                        SPUtils.getInstance().put("init_user","");
-                        SPUtils.getInstance().put("init_hl","");
-                        SPUtils.getInstance().put("init_hlhh","");
-                    }
+                    savePushFlags(ymEntitry);
                     // First_Activity is started after the flags are written, for every non-empty
                     // payload, including unknown custom values.
                     ActivityUtils.startActivity(new Intent(context, First_Activity.class));
@@ -331,5 +299,45 @@ public class PushHelper {
 
 
         mPushAgent.setNotificationClickHandler(notificationClickHandler);
+    }
+
+    /**
+     * Stores the flags a push's body.custom asks for, which MainActivity reads to open that screen.
+     * Used on a tap of the notification and by the vendor channels' MipushTestActivity.
+     */
+    static void savePushFlags(YmEntitry ymEntitry) {
+        String custom = ymEntitry.getBody() == null ? null : ymEntitry.getBody().getCustom();
+        // Each known custom value sets its own flags to "kai". Any other value clears
+        // open_weather, init_user, init_hl and init_hlhh, but leaves init_news,
+        // init_newss and news_url as they were.
+        if ("init_weather".equals(custom)){
+
+            SPUtils.getInstance().put("open_weather","kai");
+        }else if ("init_user".equals(custom)){
+            SPUtils.getInstance().put("init_user","kai");
+
+        }else   if ("init_hl".equals(custom)){
+            SPUtils.getInstance().put("init_hl","kai");
+            SPUtils.getInstance().put("init_hlhh","kai");
+        }else   if ("init_news".equals(custom)){
+            SPUtils.getInstance().put("init_news","kai");
+            SPUtils.getInstance().put("init_newss","kai");
+            // news_url is stored only when it is non-empty. An empty or missing URL keeps
+            // whatever URL was saved earlier.
+            if (ymEntitry.getExtra() == null || TextUtils.isEmpty(ymEntitry.getExtra().getNews_url())){
+
+            }else {
+                //推送url
+                SPUtils.getInstance().put("news_url",ymEntitry.getExtra().getNews_url());
+
+            }
+
+
+        }else {
+            SPUtils.getInstance().put("open_weather","");
+            SPUtils.getInstance().put("init_user","");
+            SPUtils.getInstance().put("init_hl","");
+            SPUtils.getInstance().put("init_hlhh","");
+        }
     }
 }
