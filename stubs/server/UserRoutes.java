@@ -182,7 +182,7 @@ public final class UserRoutes {
         String line = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date())
                 + " phone " + phone + " code " + code + " (valid " + ttl + " s)";
         System.out.println("[sms-outbox] " + line);
-        File outbox = new File(System.getProperty("advine.sms.outbox", "target/sms-outbox.txt"));
+        File outbox = outbox();
         if (outbox.getAbsoluteFile().getParentFile() != null) {
             outbox.getAbsoluteFile().getParentFile().mkdirs();
         }
@@ -190,6 +190,11 @@ public final class UserRoutes {
             out.println(line);
         }
         return LocalServer.answer(200, "验证码已发送", null);
+    }
+
+    /** The SMS outbox: the file login_sendyzm appends each code to. */
+    public static File outbox() {
+        return new File(System.getProperty("advine.sms.outbox", "target/sms-outbox.txt"));
     }
 
     private static synchronized Object phoneLogin(LocalServer.Request request) {

@@ -279,7 +279,7 @@ public class AppStart {
         login.findViewById(R.id.rel1).performClick();
         waitUpTo(5000, () -> "验证码发送成功".equals(AppTest.toastText()));
         String code = support.Users.outboxCode(phone);
-        System.out.println("outbox target/sms-outbox.txt: " + phone + " " + code);
+        System.out.println("outbox " + server.UserRoutes.outbox() + ": " + phone + " " + code);
         ((TextView) login.findViewById(R.id.login_yzm)).setText(code);
         show(login);
         System.out.println("tap: R.id.login_dl");

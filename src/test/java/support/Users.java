@@ -5,7 +5,8 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
+
+import server.UserRoutes;
 
 /** The user centre tests' shared steps: a user made on the local server, logged in on the app. */
 public final class Users {
@@ -16,7 +17,7 @@ public final class Users {
     /** The last login code the SMS outbox holds for the phone. */
     public static String outboxCode(String phone) throws Exception {
         String code = null;
-        for (String line : Files.readAllLines(Paths.get("target/sms-outbox.txt"), StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(UserRoutes.outbox().toPath(), StandardCharsets.UTF_8)) {
             if (line.contains(" phone " + phone + " code ")) {
                 code = line.split(" code ")[1].substring(0, 6);
             }
