@@ -361,9 +361,8 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                          // onTouch is called for every MotionEvent the row
                                                          // receives (down, move, up). The row is highlighted
                                                          // on each, and the rest runs on the up alone, so
-                                                         // once per tap. Returning false leaves the event
-                                                         // unconsumed, so the row's own touch handling
-                                                         // still runs afterwards.
+                                                         // once per tap. Returning true consumes each event,
+                                                         // so the row takes the down and the up reaches it.
                                                          share_qx.setOnTouchListener(new View.OnTouchListener() {
                                                              @Override
                                                              public boolean onTouch(View v, MotionEvent event) {
@@ -378,7 +377,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                                  if (event.getAction() == MotionEvent.ACTION_UP) {
                                                                      Ysgb(1,6);
                                                                  }
-                                                                 return false;
+                                                                 return true;
                                                              }
                                                          });
                                                          // Same per-event rule as the cancel row. The up
@@ -394,7 +393,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                                      new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QQ).withMedia(web).setCallback(shareListener).share();
                                                                      Ysgb(1,0);
                                                                  }
-                                                                 return false;
+                                                                 return true;
                                                              }
                                                          });
 
@@ -410,7 +409,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                                      new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(web).setCallback(shareListener).share();
                                                                      Ysgb(1,0);
                                                                  }
-                                                                 return false;
+                                                                 return true;
                                                              }
                                                          });
 
@@ -425,7 +424,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                                      new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.QZONE).withMedia(web).setCallback(shareListener).share();
                                                                      Ysgb(1,0);
                                                                  }
-                                                                 return false;
+                                                                 return true;
                                                              }
                                                          });
 
@@ -440,7 +439,7 @@ public class XingZuoFragment extends BaseFragMent implements View.OnClickListene
                                                                      new ShareAction(getActivity()).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(web).setCallback(shareListener).share();
                                                                      Ysgb(1,0);
                                                                  }
-                                                                 return false;
+                                                                 return true;
                                                              }
                                                          });
 

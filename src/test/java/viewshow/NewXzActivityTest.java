@@ -26,6 +26,7 @@ import support.AppTest;
 import support.Users;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static support.AppTest.post;
 
@@ -83,13 +84,20 @@ public class NewXzActivityTest {
         try {
             NewXzActivity activity = Robolectric.buildActivity(NewXzActivity.class).setup().get();
             activity.findViewById(R.id.xingzuo_share).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             View row = AppTest.popup().findViewById(R.id.share_qq);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+            // As the system sends a finger's tap: to the popup window's root, at the row's centre.
+            View root = row.getRootView();
             long now = SystemClock.uptimeMillis();
-            row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            row.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             assertEquals(1, ShadowLog.getLogsForTag("ShareAction").size());
             assertEquals("成功了", AppTest.toastText());
+            assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         } finally {
             System.clearProperty("advine.signin.installed");
         }
